@@ -1,0 +1,14 @@
+package com.tools.filerecovery.interfaces
+
+import com.tools.filerecovery.model.JunkData
+import com.tools.filerecovery.model.JunkDataType
+
+/**
+ * Selection callbacks for junk items, singly or per group.
+ */
+interface OnClickEventJunk {
+
+    fun onSelectJunk(itemJunk: JunkData)
+    fun onSelectAllJunk(listJunk: JunkDataType)
+    fun onCancelAllJunk(listJunk: JunkDataType)
+}

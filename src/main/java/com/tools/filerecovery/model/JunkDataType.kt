@@ -1,0 +1,16 @@
+package com.tools.filerecovery.model
+
+import java.util.ArrayList
+
+/**
+ * A group of junk files, with totalSize and expand and selection state.
+ */
+data class JunkDataType(
+    val id: Int = 0,
+    val parentTitle: String = "",
+    var type: Int = 0,
+    var subList: List<JunkData> =  ArrayList(),
+    var totalSize: Long =0,
+    var isExpanded: Boolean = false,
+    var isSelected: Boolean = false
+)

@@ -1,0 +1,318 @@
+package com.tools.filerecovery.util
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.widget.Toast
+import com.tools.filerecovery.R
+import com.tools.filerecovery.database.MyDatabase
+import com.tools.filerecovery.interfaces.OnProgressDone
+import com.tools.filerecovery.model.RecoveredItem
+import com.tools.filerecovery.ui.activity.RecoveredSuccessfulActivity
+import com.tools.filerecovery.ui.activity.ScanActivity
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object FileUtil {
+    private var callback: OnProgressDone? = null
+    private var curExtension = ""
+    fun recoverFile(context: Context, path: String, type: Int) {
+        val file = File(path)
+        val outputPath = getOutputPath(context, type)
+        var outputFileName = getFileName(file.name, type)
+        var destFile = File("$outputPath$outputFileName")
+        // Each existing name bumps the suffix, so "a.jpg" leads to "a(1).jpg", then "a(2).jpg",
+        // until a free name is found.
+        var clone = 0
+        while (destFile.exists()) {
+            clone++
+            outputFileName = getFileNameClone(file.name, clone)
+            destFile = File("$outputPath$outputFileName")
+        }
+        try {
+            val directory = File(outputPath)
+            if (!directory.exists()) {
+                directory.mkdirs()
+            }
+            val input = FileInputStream(path)
+            val output = FileOutputStream("$outputPath$outputFileName")
+            val buffer = ByteArray(1024)
+            var length: Int
+            while (input.read(buffer).also { length = it } != -1) {
+                output.write(buffer, 0, length)
+            }
+            input.close()
+            output.flush()
+            output.close()
+
+            // Listing, the database insert and the success callback all run only after the media
+            // scanner reports back, not when the copy ends.
+            MediaScannerConnection.scanFile(
+                context,
+                arrayOf("$outputPath$outputFileName"),
+                null
+            ) { _, _ ->
+                RecoveredSuccessfulActivity.listRecovered.add("$outputPath$outputFileName")
+                val newFile = File("$outputPath$outputFileName")
+
+                // The insert runs on an IO coroutine, so it may finish after onRecoveredSuccessful
+                // has fired.
+                CoroutineScope(Dispatchers.IO).launch {
+                    val recoveredItem = RecoveredItem(
+                        filePath = newFile.path,
+                        fileName = newFile.name,
+                        fileLastModified = newFile.lastModified(),
+                        fileDuration = getDuration(path) ,
+                        fileSize = getFileSize(newFile),
+                        fileLength = newFile.length(),
+                        fileType = type
+                    )
+                    MyDatabase.getInstance(context).recoveredDao().insertItem(recoveredItem)
+                }
+                callback?.onRecoveredSuccessful()
+            }
+        } catch (e: Exception) {
+            // Any failure while opening, copying or closing lands here; a partly written
+            // destination file is left in place.
+            callback?.onRecoveredUnSuccessful()
+            Toast.makeText(context, context.getString(R.string.error_file), Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+
+    fun deleteFile(context: Context, path: String) {
+        try {
+            val file = File(path)
+            if (file.exists()) {
+                if (file.delete()) {
+                    MediaScannerConnection.scanFile(
+                        context,
+                        arrayOf(file.path),
+                        null
+                    ) { _, _ ->
+                        callback?.onDeletedSuccessful()
+                    }
+                } else {
+                    // The failed-delete path posts to the main thread so the callback and toast
+                    // match the thread of the scanner path.
+                    CoroutineScope(Dispatchers.Main).launch {
+                        callback?.onDeletedUnSuccessful()
+                        Toast.makeText(
+                            context,
+                            context.getString(R.string.delete_unsuccessfully),
+                            Toast.LENGTH_SHORT
+                        )
+                            .show()
+                    }
+                }
+            } else {
+                CoroutineScope(Dispatchers.Main).launch {
+                    callback?.onDeletedUnSuccessful()
+                    Toast.makeText(
+                        context,
+                        context.getString(R.string.file_does_not_exist),
+                        Toast.LENGTH_SHORT
+                    )
+                        .show()
+                }
+            }
+        } catch (e: Exception) {
+            // This branch calls the callback and toast on whatever thread called deleteFile.
+            callback?.onDeletedUnSuccessful()
+            Toast.makeText(
+                context,
+                context.getString(R.string.delete_unsuccessfully),
+                Toast.LENGTH_SHORT
+            )
+                .show()
+        }
+    }
+
+    fun getFileName(oldFileName: String, type: Int): String {
+        // Types outside 1 to 4 keep the extension from the previous call, since curExtension is
+        // shared state.
+        when (type) {
+            1 -> curExtension = getExtensionImage(oldFileName)
+            2 -> curExtension = getExtensionVideo(oldFileName)
+            3 -> curExtension = getExtensionAudio(oldFileName)
+            4 -> curExtension = getExtensionDocument(oldFileName)
+        }
+        val value = removeDotPrefix(oldFileName).let {
+            // The name is cut at the first match of the extension, so "a.jpg.bak" with ".jpg"
+            // becomes "a" plus ".jpg".
+            val index = it.indexOf(curExtension)
+            if (index != -1) {
+                it.substring(0, index)
+            } else {
+                it
+            }
+        }
+        return "$value$curExtension"
+    }
+
+    fun getFileNameClone(oldFileName: String, cloneVersion: Int): String {
+        val value = removeDotPrefix(oldFileName).let {
+            val index = it.indexOf(curExtension)
+            if (index != -1) {
+                it.substring(0, index) + "($cloneVersion)"
+            } else {
+                removeDotPrefix(oldFileName) + "($cloneVersion)"
+            }
+        }
+        return "$value$curExtension"
+    }
+
+    // Hidden files: drop the leading dot and any matching image extension
+    private fun removeDotPrefix(input: String): String {
+        // A dotted name that matches no image extension returns an empty string; one matching
+        // several gets each trimmed copy appended.
+        var result = ""
+        if (input.startsWith(".")) {
+            // This throws when scanUtil is null, unlike the extension lookups below which fall
+            // back to a default.
+            ScanActivity.scanUtil!!.imageExtensions.forEach {
+                if (input.contains(it)) {
+                    // Drops the leading dot and as many trailing characters as the extension has,
+                    // e.g. ".abc.png" gives "abc".
+                    val newName = input.substring(1, input.length - it.length)
+                    result += newName
+                }
+            }
+        } else {
+            result = input
+        }
+        return result
+    }
+
+    fun getParentOutputPath(context: Context): String {
+        // Only the first storage directory is used as the recovery root.
+        return StorageUtil.getStorageDirectories(context)[0] + "/All Recovery/"
+    }
+
+    fun getOutputPath(context: Context,type: Int): String {
+        val parentPath = StorageUtil.getStorageDirectories(context)[0].toString()
+        var childPath = ""
+        when (type) {
+            1 -> childPath = "All Recovery/Recovered Photos/"
+            2 -> childPath = "All Recovery/Recovered Video/"
+            3 -> childPath = "All Recovery/Recovered Audio/"
+            4 -> childPath = "All Recovery/Recovered Documents/"
+        }
+        return "$parentPath$childPath"
+    }
+
+    private fun getExtensionImage(inputFile: String): String {
+        val result = ".jpg"
+        // The first listed extension found anywhere in the name wins, so list order decides
+        // between overlapping ones.
+        ScanActivity.scanUtil?.imageExtensions?.forEach {
+            if (inputFile.contains(it)) {
+                return it
+            }
+        }
+        return result
+    }
+
+    private fun getExtensionVideo(inputFile: String): String {
+        val result = ".mp4"
+        ScanActivity.scanUtil?.videoExtensions?.forEach {
+            if (inputFile.contains(it)) {
+                return it
+            }
+        }
+        return result
+    }
+
+    private fun getExtensionAudio(inputFile: String): String {
+        val result = ".mp3"
+        ScanActivity.scanUtil?.audioExtensions?.forEach {
+            if (inputFile.contains(it)) {
+                return it
+            }
+        }
+        return result
+    }
+
+    private fun getExtensionDocument(inputFile: String): String {
+        val result = ".docx"
+        ScanActivity.scanUtil?.documentExtensions?.forEach {
+            if (inputFile.contains(it)) {
+                return it
+            }
+        }
+        return result
+    }
+
+    fun getDuration(path: String,mmr:MediaMetadataRetriever? = null): String {
+        var milliseconds = 0L
+        try {
+            val retriever = MediaMetadataRetriever()
+            val uri = Uri.parse(path)
+            retriever.setDataSource(uri.path)
+            val durationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            retriever.release()
+            // Any failure, including missing duration metadata, leaves milliseconds at zero and
+            // the result "00:00".
+            milliseconds = durationString!!.toLong()
+        } catch (e: Exception) {
+        }
+        // Integer division drops the sub-second part, e.g. 61999 ms gives 61 s.
+        val seconds = milliseconds / 1000
+        return formatTime(seconds)
+    }
+
+    fun formatTime(totalDuration: Long): String {
+        // 3725 seconds gives 1 h, 2 min, 5 s, formatted "01:02:05"; under an hour only minutes and
+        // seconds show.
+        val hours = totalDuration / 3600
+        val minutes = (totalDuration % 3600) / 60
+        val seconds = totalDuration % 60
+
+
+        return if (hours > 0) {
+            String.format("%02d:%02d:%02d", hours, minutes, seconds)
+        } else {
+            String.format("%02d:%02d", minutes, seconds)
+        }
+    }
+
+    fun getFormattedFileLength(bytes: Long): String {
+        // Units step by 1024, so 1536 bytes show as "1.50 KB"; under 1024 the raw byte count
+        // shows.
+        val kb = bytes / 1024.0
+        val mb = kb / 1024.0
+        val gb = mb / 1024.0
+        return when {
+            gb >= 1 -> String.format("%.2f GB", gb)
+            mb >= 1 -> String.format("%.2f MB", mb)
+            kb >= 1 -> String.format("%.2f KB", kb)
+            else -> String.format("%d B", bytes)
+        }
+    }
+
+    fun getFileSize(file: File): String {
+        val sizeInBytes = file.length()
+        val kb = sizeInBytes / 1024.0
+        val mb = kb / 1024.0
+        val gb = mb / 1024.0
+        return when {
+            gb >= 1 -> String.format("%.2f GB", gb)
+            mb >= 1 -> String.format("%.2f MB", mb)
+            kb >= 1 -> String.format("%.2f KB", kb)
+            else -> String.format("%d B", sizeInBytes)
+        }
+    }
+
+    /**
+     * Only one listener is held; a later call replaces the earlier one for every operation in this
+     * object.
+     */
+    fun setProgressDoneCallback(callback: OnProgressDone) {
+        this.callback = callback
+    }
+}

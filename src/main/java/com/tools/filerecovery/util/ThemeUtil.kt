@@ -1,0 +1,48 @@
+package com.tools.filerecovery.util
+
+import android.content.Context
+import com.tools.filerecovery.R
+import com.tools.filerecovery.preference.MyPreference
+
+object ThemeUtil {
+
+    fun getTheme(context: Context): Int {
+        // A stored 0 means light and 1 means dark; any other value falls back to light.
+        return when (MyPreference.getInstance(context).prefTheme) {
+            0 -> R.style.Theme_FileRecovery_Light
+            1 -> R.style.Theme_FileRecovery_Dark
+            else -> {
+                R.style.Theme_FileRecovery_Light
+            }
+        }
+    }
+
+    /**
+     * Resolves attr against the preferred theme style, not the context's current theme. Returns 0
+     * when the attribute is undefined or the lookup throws.
+     */
+    fun getResColor(context: Context, attr: Int): Int {
+        var color = 0
+        try {
+            val theme = getTheme(context)
+            val ta =
+                context.theme.obtainStyledAttributes(theme, intArrayOf(attr))
+            color = ta.getColor(0, 0)
+            ta.recycle()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+        return color
+    }
+
+    fun getThemePopup (context: Context):Int {
+        // Uses the same 0/1 mapping and light fallback as getTheme.
+        return when (MyPreference.getInstance(context).prefTheme) {
+            0 -> R.style.Theme_Light_PopupMenu
+            1 -> R.style.Theme_Dark_PopupMenu
+            else -> {
+                R.style.Theme_Light_PopupMenu
+            }
+        }
+    }
+}
