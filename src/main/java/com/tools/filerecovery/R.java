@@ -8,40 +8,40 @@ public final class R {
         private attr() {
         }
 
-        public static int background_color = 0x7f040060;
-        public static int background_top_language_color = 0x7f040061;
-        public static int background_top_scan_color = 0x7f040062;
-        public static int bg_btn_scan_audio = 0x7f040084;
-        public static int bg_btn_scan_audio_stroke = 0x7f040085;
-        public static int bg_btn_scan_document = 0x7f040086;
-        public static int bg_btn_scan_document_stroke = 0x7f040087;
-        public static int bg_btn_scan_video = 0x7f040088;
-        public static int bg_btn_scan_video_stroke = 0x7f040089;
-        public static int btn_cancel_background_color = 0x7f0400a1;
-        public static int ic_goto_all_color = 0x7f040262;
-        public static int ic_item_more_tool_background_color = 0x7f040263;
-        public static int item_language_stroke_color = 0x7f0402a1;
-        public static int item_more_tool_background_color = 0x7f0402a2;
-        public static int item_more_tool_stroke_color = 0x7f0402a3;
-        public static int native_bg_color = 0x7f0403a8;
-        public static int native_bg_stroke_color = 0x7f0403a9;
-        public static int native_btn_color = 0x7f0403aa;
-        public static int native_item_in_shimmer_color = 0x7f0403ab;
-        public static int native_text_color = 0x7f0403ac;
-        public static int native_text_color_50 = 0x7f0403ad;
-        public static int primary_color = 0x7f0403f7;
-        public static int ripple_color_btn = 0x7f040413;
-        public static int stroke_color_skip_onboarding = 0x7f04048c;
-        public static int switch_false_color = 0x7f0404a0;
-        public static int switch_false_thumb_color = 0x7f0404a1;
-        public static int switch_true_color = 0x7f0404a2;
-        public static int switch_true_thumb_color = 0x7f0404a3;
-        public static int text_color = 0x7f040503;
-        public static int text_color_btn_cancel = 0x7f040504;
-        public static int text_color_on_select = 0x7f040505;
-        public static int text_color_restore_path = 0x7f040506;
-        public static int text_color_skip_onboarding = 0x7f040507;
-        public static int text_secondary_color = 0x7f040508;
+        public static int background_color = 0x7f010060;
+        public static int background_top_language_color = 0x7f010061;
+        public static int background_top_scan_color = 0x7f010062;
+        public static int bg_btn_scan_audio = 0x7f010084;
+        public static int bg_btn_scan_audio_stroke = 0x7f010085;
+        public static int bg_btn_scan_document = 0x7f010086;
+        public static int bg_btn_scan_document_stroke = 0x7f010087;
+        public static int bg_btn_scan_video = 0x7f010088;
+        public static int bg_btn_scan_video_stroke = 0x7f010089;
+        public static int btn_cancel_background_color = 0x7f0100a1;
+        public static int ic_goto_all_color = 0x7f010262;
+        public static int ic_item_more_tool_background_color = 0x7f010263;
+        public static int item_language_stroke_color = 0x7f0102a1;
+        public static int item_more_tool_background_color = 0x7f0102a2;
+        public static int item_more_tool_stroke_color = 0x7f0102a3;
+        public static int native_bg_color = 0x7f0103a8;
+        public static int native_bg_stroke_color = 0x7f0103a9;
+        public static int native_btn_color = 0x7f0103aa;
+        public static int native_item_in_shimmer_color = 0x7f0103ab;
+        public static int native_text_color = 0x7f0103ac;
+        public static int native_text_color_50 = 0x7f0103ad;
+        public static int primary_color = 0x7f0103f7;
+        public static int ripple_color_btn = 0x7f010413;
+        public static int stroke_color_skip_onboarding = 0x7f01048c;
+        public static int switch_false_color = 0x7f0104a0;
+        public static int switch_false_thumb_color = 0x7f0104a1;
+        public static int switch_true_color = 0x7f0104a2;
+        public static int switch_true_thumb_color = 0x7f0104a3;
+        public static int text_color = 0x7f010503;
+        public static int text_color_btn_cancel = 0x7f010504;
+        public static int text_color_on_select = 0x7f010505;
+        public static int text_color_restore_path = 0x7f010506;
+        public static int text_color_skip_onboarding = 0x7f010507;
+        public static int text_secondary_color = 0x7f010508;
     }
 
     public static final class array {

@@ -21,17 +21,17 @@ interface RecoveredDao {
      * An item with an existing primary key overwrites the stored row instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertItem(item: RecoveredItem?)
+    suspend fun insertItem(item: RecoveredItem)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateItem(item: RecoveredItem?)
+    suspend fun updateItem(item: RecoveredItem)
 
     @Delete
-    suspend fun deleteItem(item: RecoveredItem?)
+    suspend fun deleteItem(item: RecoveredItem)
 
     /**
      * Rows are matched by primary key; items not found are ignored.
      */
     @Delete
-    suspend fun deleteItems(item: List<RecoveredItem?>?)
+    suspend fun deleteItems(item: List<RecoveredItem>)
 }

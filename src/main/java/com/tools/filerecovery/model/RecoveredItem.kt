@@ -1,10 +1,14 @@
 package com.tools.filerecovery.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * A recovered file entry, with display and byte sizes and selection state.
  */
+@Entity(tableName = "recovery_db")
 data class RecoveredItem(
-    val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val path: String,
     val name: String,
     val lastModified: Long,
@@ -12,5 +16,5 @@ data class RecoveredItem(
     val size: String,
     val sizeInByte: Long,
     val type: Int,
-    var isSelected: Boolean
+    var isSelected: Boolean = false
 )

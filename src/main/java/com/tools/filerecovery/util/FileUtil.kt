@@ -64,13 +64,13 @@ object FileUtil {
                 // has fired.
                 CoroutineScope(Dispatchers.IO).launch {
                     val recoveredItem = RecoveredItem(
-                        filePath = newFile.path,
-                        fileName = newFile.name,
-                        fileLastModified = newFile.lastModified(),
-                        fileDuration = getDuration(path) ,
-                        fileSize = getFileSize(newFile),
-                        fileLength = newFile.length(),
-                        fileType = type
+                        path = newFile.path,
+                        name = newFile.name,
+                        lastModified = newFile.lastModified(),
+                        duration = getDuration(path) ,
+                        size = getFileSize(newFile),
+                        sizeInByte = newFile.length(),
+                        type = type
                     )
                     MyDatabase.getInstance(context).recoveredDao().insertItem(recoveredItem)
                 }
