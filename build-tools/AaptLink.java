@@ -309,7 +309,9 @@ public class AaptLink {
         } else if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
           try (java.util.zip.ZipInputStream jar = new java.util.zip.ZipInputStream(z.getInputStream(e))) {
             for (java.util.zip.ZipEntry c; (c = jar.getNextEntry()) != null; ) {
-              if (c.isDirectory() || !c.getName().endsWith(".class") || c.getName().startsWith("META-INF/")) continue;
+              // classes, and the .kotlin_module files through which kotlinc finds top-level functions
+              boolean module = c.getName().startsWith("META-INF/") && c.getName().endsWith(".kotlin_module");
+              if (c.isDirectory() || !(module || c.getName().endsWith(".class") && !c.getName().startsWith("META-INF/"))) continue;
               Path t = classes.resolve(c.getName()); Files.createDirectories(t.getParent());
               Files.copy(jar, t, StandardCopyOption.REPLACE_EXISTING);
             }

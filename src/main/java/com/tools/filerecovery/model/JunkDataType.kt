@@ -9,7 +9,7 @@ data class JunkDataType(
     val id: Int = 0,
     val parentTitle: String = "",
     var type: Int = 0,
-    var subList: List<JunkData> =  ArrayList(),
+    var subList: MutableList<JunkData> =  ArrayList(),
     var totalSize: Long =0,
     var isExpanded: Boolean = false,
     var isSelected: Boolean = false

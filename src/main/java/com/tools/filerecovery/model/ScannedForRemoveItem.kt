@@ -5,7 +5,7 @@ package com.tools.filerecovery.model
  * are left out of copies made before a change.
  */
 data class ScannedForRemoveItem(
-    val id: Int,
+    val id: Int = 0,
     val path: String,
     val name: String,
     val lastModified: Long,

@@ -44,12 +44,12 @@ class MyPreference private constructor() {
      */
     fun putPrefTheme(value: Int) = sharedPreferences.edit().putInt(PREF_THEME, value).apply()
 
-    fun getPrefTheme() = sharedPreferences.getInt(PREF_THEME, 0)
+    val prefTheme get() = sharedPreferences.getInt(PREF_THEME, 0)
 
     fun putPrefLanguage(value: String?) =
         sharedPreferences.edit().putString(PREF_LANGUAGE, value).apply()
 
-    fun getPrefLanguage() = sharedPreferences.getString(PREF_LANGUAGE, null)
+    val prefLanguage get() = sharedPreferences.getString(PREF_LANGUAGE, null)
 
     fun putPrefLanguageName(value: String?) =
         sharedPreferences.edit().putString(PREF_LANGUAGE_NAME, value).apply()
@@ -62,17 +62,17 @@ class MyPreference private constructor() {
     /**
      * Defaults to true, so a fresh install counts as a first launch until false is stored.
      */
-    fun getPrefIsFirstTimeLaunch() = sharedPreferences.getBoolean(IS_FIRST_TIME_LAUNCH, true)
+    val prefIsFirstTimeLaunch get() = sharedPreferences.getBoolean(IS_FIRST_TIME_LAUNCH, true)
 
     fun putPrefRatedApp(value: Boolean) =
         sharedPreferences.edit().putBoolean(PREF_RATED_APP, value).apply()
 
-    fun getPrefRatedApp() = sharedPreferences.getBoolean(PREF_RATED_APP, false)
+    val prefRatedApp get() = sharedPreferences.getBoolean(PREF_RATED_APP, false)
 
     fun putPrefShowGuideConsent(value: Boolean) =
         sharedPreferences.edit().putBoolean(IS_SHOW_GUIDE_CONSENT, value).apply()
 
-    fun getPrefShowGuideConsent() = sharedPreferences.getBoolean(IS_SHOW_GUIDE_CONSENT, false)
+    val prefShowGuideConsent get() = sharedPreferences.getBoolean(IS_SHOW_GUIDE_CONSENT, false)
 
     /**
      * The context argument is unused; the count starts at 1 when nothing is stored.

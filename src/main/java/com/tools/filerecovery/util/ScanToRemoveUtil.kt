@@ -60,9 +60,9 @@ class ScanToRemoveUtil {
     fun getListOfJunkFile(): ArrayList<JunkDataType> {
         try {
             listOfJunkFile.forEach {
-                it.expanded = false
+                it.isExpanded = false
                 it.subList.forEach { sub ->
-                    sub.selected = false
+                    sub.isSelected = false
                 }
             }
         } catch (e: Exception) {
@@ -108,7 +108,7 @@ class ScanToRemoveUtil {
                     // The groups come from the filtered duplicate map, so value[0] exists. After
                     // the sort it is the most recently modified copy. The original numeric keys
                     // are replaced with display titles.
-                    value[0].recommended = true
+                    value[0].isRecommended = true
                     mapSorted["Duplicate $order"] = value
                     order++
                 }
@@ -151,16 +151,16 @@ class ScanToRemoveUtil {
         sortedMap.forEach {
             listOfSection.add(
                 SectionedGridForRemoveAdapter.Section(
-                    starPosition = startPosition,
+                    startPosition,
                     it.value.size + startPosition - 1,
-                    title = it.key
+                    it.key
                 )
             )
             startPosition += it.value.size
         }
         // Selection is cleared each time sections are rebuilt, so stale checks do not carry over
         // into a new layout.
-        sortedMap.forEach { it.value.forEach { item -> item.selected = false } }
+        sortedMap.forEach { it.value.forEach { item -> item.isSelected = false } }
         setListOfItem(map, type)
         return listOfSection
     }
@@ -196,8 +196,8 @@ class ScanToRemoveUtil {
                     size = getFileSize(item),
                     type = type,
                     sizeInByte = item.length(),
-                    selected = false,
-                    recommended = false,
+                    isSelected = false,
+                    isRecommended = false,
                 )
             )
             mapOfScreenshot[getLastModifiedFormat(item.lastModified())] = newList
@@ -214,8 +214,8 @@ class ScanToRemoveUtil {
                         size = getFileSize(item),
                         type = type,
                         sizeInByte = item.length(),
-                        selected = false,
-                        recommended = false,
+                        isSelected = false,
+                        isRecommended = false,
                     )
                 )
                 mapOfScreenshot[getLastModifiedFormat(item.lastModified())] = newList
@@ -229,8 +229,8 @@ class ScanToRemoveUtil {
                         size = getFileSize(item),
                         type = type,
                         sizeInByte = item.length(),
-                        selected = false,
-                        recommended = false,
+                        isSelected = false,
+                        isRecommended = false,
                     )
                 )
             }
@@ -249,8 +249,8 @@ class ScanToRemoveUtil {
                     size = getFileSize(item),
                     type = type,
                     sizeInByte = item.length(),
-                    selected = false,
-                    recommended = false,
+                    isSelected = false,
+                    isRecommended = false,
                 )
             )
             mapOfLargeVideo[getLastModifiedFormat(item.lastModified())] = newList
@@ -267,8 +267,8 @@ class ScanToRemoveUtil {
                         size = getFileSize(item),
                         type = type,
                         sizeInByte = item.length(),
-                        selected = false,
-                        recommended = false,
+                        isSelected = false,
+                        isRecommended = false,
                     )
                 )
                 mapOfLargeVideo[getLastModifiedFormat(item.lastModified())] = newList
@@ -282,8 +282,8 @@ class ScanToRemoveUtil {
                         size = getFileSize(item),
                         type = type,
                         sizeInByte = item.length(),
-                        selected = false,
-                        recommended = false,
+                        isSelected = false,
+                        isRecommended = false,
                     )
                 )
             }
@@ -602,8 +602,8 @@ class ScanToRemoveUtil {
                             size = getFileSize(file),
                             type = 3,
                             sizeInByte = file.length(),
-                            selected = false,
-                            recommended = false
+                            isSelected = false,
+                            isRecommended = false
                         )
                     )
                 }
@@ -618,8 +618,8 @@ class ScanToRemoveUtil {
                         size = getFileSize(file),
                         type = 3,
                         sizeInByte = file.length(),
-                        selected = false,
-                        recommended = false
+                        isSelected = false,
+                        isRecommended = false
                     )
                 )
                 order++

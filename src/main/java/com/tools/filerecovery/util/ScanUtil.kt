@@ -153,7 +153,7 @@ class ScanUtil {
             val sortedList = getSortedMap()[key]
             if (sortedList.isNullOrEmpty().not()) {
                 sortedList?.forEach { scannedItem ->
-                    scannedItem.selected = false
+                    scannedItem.isSelected = false
                     if (mapOfListOrderByDateModified.isNullOrEmpty()) {
                         val arr = arrayListOf<ScannedItem>()
                         arr.add(scannedItem)

@@ -19,14 +19,14 @@ abstract class AdsDetailActivity : BaseActivity() {
         val typeDetailRecoveryScreen = RemoteConfigUtil.typeDetailRecoveryScreen()
         if (typeDetailRecoveryScreen == 1L) {
             val keyBannerAd = AdsUtil.getKeyBannerAd(this, "BANNER_DETAIL_RECOVERY")
-            AdsUtil.addAdmobBanner(this, layoutAds, keyBannerAd, AdmobBanner.SIZE.BANNER)
+            AdsUtil.addAdmobBanner(this, getLayoutAds(), keyBannerAd, AdmobBanner.SIZE.BANNER)
         } else if (typeDetailRecoveryScreen == 2L) {
             val keyBannerAd = AdsUtil.getKeyBannerAd(this, "BANNER_DETAIL_RECOVERY")
-            AdsUtil.addAdmobBanner(this, layoutAds, keyBannerAd, AdmobBanner.SIZE.LARGE_BANNER)
+            AdsUtil.addAdmobBanner(this, getLayoutAds(), keyBannerAd, AdmobBanner.SIZE.LARGE_BANNER)
         } else if (typeDetailRecoveryScreen == 3L) {
             AdsUtil.addCollapsibleBanner(
                 this,
-                layoutAds,
+                getLayoutAds(),
                 AdsUtil.getKeyCollapsibleBanner(
                     this,
                     "COLLAPSIBLE_BANNER_DETAIL_RECOVERY"
@@ -38,5 +38,5 @@ abstract class AdsDetailActivity : BaseActivity() {
     /**
      * Nullable so a subclass without an ad slot can return null.
      */
-    abstract val layoutAds: FrameLayout?
+    abstract fun getLayoutAds(): FrameLayout?
 }

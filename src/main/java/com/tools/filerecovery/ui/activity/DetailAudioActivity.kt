@@ -142,10 +142,10 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
             // Times are shown in whole seconds. Example: position 65400 ms, duration 180000 ms
             // gives 65 s played and 180 - 65 = 115 s remaining.
             val mediaPlayerTime = mediaPlayer!!.currentPosition / 1000
-            binding.tvPlayed.text = FileUtil.formatTime(mediaPlayerTime)
+            binding.tvPlayed.text = FileUtil.formatTime(mediaPlayerTime.toLong())
             val mediaTotalTime = mediaPlayer!!.duration / 1000
             val mediaDueTime = mediaTotalTime - mediaPlayerTime
-            binding.tvDue.text = FileUtil.formatTime(mediaDueTime)
+            binding.tvDue.text = FileUtil.formatTime(mediaDueTime.toLong())
             handler.postDelayed(runnable, 1000)
         }
 

@@ -2,6 +2,7 @@ package com.tools.filerecovery.ui.activity
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -23,10 +24,12 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.tools.filerecovery.R
+import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.databinding.ActivityDetailPhotoBinding
 import com.tools.filerecovery.databinding.DialogConfirmBinding
 import com.tools.filerecovery.databinding.DialogRecoveringBinding
 import com.tools.filerecovery.interfaces.OnBottomDialogClick
+import com.tools.filerecovery.model.RecoveredItem
 import com.tools.filerecovery.ui.fragment.BottomDialogMoreOptions
 import com.tools.filerecovery.util.DialogUtil
 import com.tools.filerecovery.util.FileUtil
@@ -35,6 +38,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
     private lateinit var binding: ActivityDetailPhotoBinding
@@ -349,5 +353,43 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
                 ).show()
             }
         }
+    }
+
+    private suspend fun recoverFileInBackground(context: Context, file: File, path: String) =
+        withContext(Dispatchers.IO) {
+            // Type 1 is the photo type, the same one used for the output path.
+            MyDatabase.getInstance(context).recoveredDao().insertItem(RecoveredItem(0, file.path, file.name, file.lastModified(), FileUtil.getDuration(path), FileUtil.getFileSize(file), file.length(), 1, false))
+        }
+
+    private fun recoverFileOnMain(context: Context) {
+        val showRecovered = Runnable {
+            Toast.makeText(context, getString(R.string.recovered_successfully), Toast.LENGTH_SHORT).show()
+            recoveringDialog.dismiss()
+            RecoveredSuccessfulActivity.curType = 1
+            MainActivity.showAdsInter(context) {
+                startActivity(Intent(context, RecoveredSuccessfulActivity::class.java))
+            }
+        }
+        // Keep the recovering dialog visible for at least 3.5 seconds
+        recoverTime = System.currentTimeMillis() - recoverTime
+        if (recoverTime < 3500) {
+            Handler(Looper.getMainLooper()).postDelayed(showRecovered, 3500 - recoverTime)
+        } else {
+            showRecovered.run()
+        }
+    }
+
+    private suspend fun recoverFromConfirm(context: Context) = withContext(Dispatchers.IO) {
+        recoverFile(context, path!!, 1)
+    }
+
+    private suspend fun deleteFileInBackground(context: Context, file: File) =
+        withContext(Dispatchers.IO) { deleteFile(context, file.path) }
+
+    private fun deleteFileOnMain(context: Context) {
+        Toast.makeText(context, getString(R.string.deleted_successfully), Toast.LENGTH_SHORT).show()
+        // RESULT_OK tells the caller the file was removed.
+        setResult(RESULT_OK)
+        finish()
     }
 }

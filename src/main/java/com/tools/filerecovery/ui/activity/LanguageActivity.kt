@@ -184,7 +184,7 @@ class LanguageActivity : BaseActivity() {
         // English.
         curPosition = 0
         val curLanguage: String? =
-            MyPreference.getInstance(this).getPrefLanguage()
+            MyPreference.getInstance(this).prefLanguage
         if (!TextUtils.isEmpty(curLanguage)) {
             for (item: LanguageItem in languageList) {
                 // Exact, case-sensitive match on the code, so a saved "EN" would not match "en".

@@ -113,7 +113,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
         checkScanComplete()
         if (isScanComplete) {
             lifecycleScope.launch(Dispatchers.Main) {
-                val listOfJunkFile = JunkRemoverActivity.removeUtil!!.listOfJunkFile
+                val listOfJunkFile = JunkRemoverActivity.removeUtil!!.getListOfJunkFile()
                 for (junkType in listOfJunkFile) {
                     Log.e("awffafwafwf",junkType.subList.size.toString())
                 }
@@ -163,25 +163,25 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
     private fun checkScanComplete() {
         when (type) {
             1 -> {
-                if (JunkRemoverActivity.isDoneJunk()) {
+                if (JunkRemoverActivity.isDoneJunk) {
                     isScanComplete = true
                 }
             }
 
             2 -> {
-                if (JunkRemoverActivity.isDoneScreenshot()) {
+                if (JunkRemoverActivity.isDoneScreenshot) {
                     isScanComplete = true
                 }
             }
 
             3 -> {
-                if (JunkRemoverActivity.isDoneDuplicate()) {
+                if (JunkRemoverActivity.isDoneDuplicate) {
                     isScanComplete = true
                 }
             }
 
             4 -> {
-                if (JunkRemoverActivity.isDoneLargeVideo()) {
+                if (JunkRemoverActivity.isDoneLargeVideo) {
                     isScanComplete = true
                 }
             }
@@ -199,7 +199,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                 2 -> {
                     listOfSection.addAll(
                         removeUtil.getListOfSection(
-                            JunkRemoverActivity.removeUtil!!.mapOfScreenshot,
+                            JunkRemoverActivity.removeUtil!!.getMapOfScreenshot(),
                             2
                         )
                     )
@@ -209,7 +209,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                 3 -> {
                     listOfSection.addAll(
                         removeUtil.getListOfSection(
-                            JunkRemoverActivity.removeUtil!!.mapOfDuplicate,
+                            JunkRemoverActivity.removeUtil!!.getMapOfDuplicate(),
                             3
                         )
                     )
@@ -218,7 +218,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                 4 -> {
                     listOfSection.addAll(
                         removeUtil.getListOfSection(
-                            JunkRemoverActivity.removeUtil!!.mapOfLargeVideo,
+                            JunkRemoverActivity.removeUtil!!.getMapOfLargeVideo(),
                             4
                         )
                     )
@@ -697,7 +697,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
     }
 
     override fun onSelectJunk(item: JunkData) {
-        if (item.isSelected()) {
+        if (item.isSelected) {
             listJunkSelected.add(item)
         } else {
             listJunkSelected.remove(item)

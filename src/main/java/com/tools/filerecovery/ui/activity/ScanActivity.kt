@@ -167,7 +167,7 @@ class ScanActivity : BaseActivity(), ProgressUpdateCallback, OnScannedFilesChild
 
         // An empty map means no matching files were found, and the empty-state layout is shown in
         // place of the list.
-        mapOfItem = scanUtil!!.sortedMap
+        mapOfItem = scanUtil!!.getSortedMap()
         adapter?.setItemMap(mapOfItem!!)
         if (mapOfItem!!.isEmpty()) {
             binding.rvScannedPhotos.visibility = View.GONE
@@ -210,7 +210,7 @@ class ScanActivity : BaseActivity(), ProgressUpdateCallback, OnScannedFilesChild
         super.onResume()
         if (!firstTimeLaunch) {
             scanUtil?.let {
-                mapOfItem = it.sortedMap
+                mapOfItem = it.getSortedMap()
                 adapter?.setItemMap(mapOfItem!!)
                 adapter?.notifyDataSetChanged()
             }

@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity() {
                 val action = intent.action
                 // A notification tap while MainActivity is already running hands the action
                 // straight to it and skips the splash and consent flow.
-                if (isNotify && MainActivity.isMainRunning()) {
+                if (isNotify && MainActivity.isMainRunning) {
                     val intent = Intent(this, MainActivity::class.java)
                     if (!TextUtils.isEmpty(action)) {
                         intent.setAction(action)

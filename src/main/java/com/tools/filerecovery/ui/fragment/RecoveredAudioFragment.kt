@@ -192,7 +192,7 @@ class RecoveredAudioFragment : AdsRecoveredFragment() {
 
     // Retries every second until the recovered list has finished loading
     private fun initData() {
-        if (RecoveredFilesActivity.isDoneProcess()) {
+        if (RecoveredFilesActivity.isDoneProcess) {
             // Clearing first keeps a repeated run from adding the same items twice.
             listAudioRecovered.clear()
             for (item in RecoveredFilesActivity.listRecovered) {

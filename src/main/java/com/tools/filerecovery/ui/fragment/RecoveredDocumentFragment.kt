@@ -173,15 +173,15 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
                 recoveredAdapter.cancelAll()
                 // Only this adapter's items leave the shared selection, so selections made in
                 // other fragments of the activity are kept.
-                RecoveredFilesActivity.listSelected.removeAll(recoveredAdapter.list.toSet())
+                RecoveredFilesActivity.listSelected.removeAll(recoveredAdapter.getList().toSet())
                 updateViewSelectAll(false)
 
             } else {
                 recoveredAdapter.selectAll()
                 // Removing this adapter's items before adding them all back keeps listSelected
                 // free of duplicates when some were already selected one by one.
-                RecoveredFilesActivity.listSelected.removeAll(recoveredAdapter.list.toSet())
-                RecoveredFilesActivity.listSelected.addAll(recoveredAdapter.list)
+                RecoveredFilesActivity.listSelected.removeAll(recoveredAdapter.getList().toSet())
+                RecoveredFilesActivity.listSelected.addAll(recoveredAdapter.getList())
                 updateViewSelectAll(true)
             }
         }
@@ -198,7 +198,7 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
     private fun initData() {
         // Loads only once the activity reports its processing done; until then it polls again
         // every 1000 ms on the main looper.
-        if (RecoveredFilesActivity.isDoneProcess()) {
+        if (RecoveredFilesActivity.isDoneProcess) {
             listDocumentRecovered.clear()
             for (item in RecoveredFilesActivity.listRecovered) {
                 if (File(item.path).exists()) {

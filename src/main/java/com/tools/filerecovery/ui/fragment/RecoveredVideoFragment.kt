@@ -121,7 +121,7 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
 
         // The select-all icon follows the adapter after each toggle, so selecting the last item
         // turns it on and unselecting any item turns it off.
-        if (!recoveredAdapter.isSelectAll) {
+        if (!recoveredAdapter.isSelectAll()) {
             updateViewSelectAll(false)
         } else {
             updateViewSelectAll(true)
@@ -134,7 +134,7 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
      */
     fun deleteItems() {
         recoveredAdapter.removeItem(RecoveredFilesActivity.listToDelete)
-        if (recoveredAdapter.isEmpty) {
+        if (recoveredAdapter.isEmpty()) {
             showViewEmptyOrNot(true)
         } else {
             showViewEmptyOrNot(false)
@@ -170,18 +170,18 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
         }
 
         binding.icSelectAll.setOnClickListener {
-            if (recoveredAdapter.isSelectAll) {
+            if (recoveredAdapter.isSelectAll()) {
                 recoveredAdapter.cancelAll()
                 // Only this grid's items are dropped, so selections from other lists in
                 // listSelected stay.
-                RecoveredFilesActivity.listSelected.removeAll(recoveredAdapter.list.toSet())
+                RecoveredFilesActivity.listSelected.removeAll(recoveredAdapter.getList().toSet())
                 updateViewSelectAll(false)
             } else {
                 recoveredAdapter.selectAll()
                 // Removing this grid's items first keeps items that were already selected from
                 // being added to listSelected twice.
-                RecoveredFilesActivity.listSelected.removeAll(recoveredAdapter.list.toSet())
-                RecoveredFilesActivity.listSelected.addAll(recoveredAdapter.list)
+                RecoveredFilesActivity.listSelected.removeAll(recoveredAdapter.getList().toSet())
+                RecoveredFilesActivity.listSelected.addAll(recoveredAdapter.getList())
                 updateViewSelectAll(true)
             }
         }
