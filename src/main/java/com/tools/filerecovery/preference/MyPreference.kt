@@ -72,7 +72,7 @@ class MyPreference private constructor() {
     fun putPrefShowGuideConsent(value: Boolean) =
         sharedPreferences.edit().putBoolean(IS_SHOW_GUIDE_CONSENT, value).apply()
 
-    val prefShowGuideConsent get() = sharedPreferences.getBoolean(IS_SHOW_GUIDE_CONSENT, false)
+    val prefShowGuideConsent get() = sharedPreferences.getBoolean(IS_SHOW_GUIDE_CONSENT, true)
 
     /**
      * The context argument is unused; the count starts at 1 when nothing is stored.

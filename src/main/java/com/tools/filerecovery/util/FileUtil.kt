@@ -191,7 +191,7 @@ object FileUtil {
 
     fun getParentOutputPath(context: Context): String {
         // Only the first storage directory is used as the recovery root.
-        return StorageUtil.getStorageDirectories(context)[0] + "/All Recovery/"
+        return StorageUtil.getStorageDirectories(context)[0] + "All Recovery/"
     }
 
     fun getOutputPath(context: Context,type: Int): String {

@@ -55,10 +55,12 @@ class ScanToRemoveUtil {
 
     /**
      * Resets the expand and selection state before handing out the list, so each view of the junk
-     * list starts collapsed and unselected.
+     * list starts collapsed and unselected. ExpandableJunkAdapter inserts the file rows (type 1) of
+     * an expanded group into this same list, so they are dropped here.
      */
     fun getListOfJunkFile(): ArrayList<JunkDataType> {
         try {
+            listOfJunkFile.removeAll { it.type == 1 }
             listOfJunkFile.forEach {
                 it.isExpanded = false
                 it.subList.forEach { sub ->

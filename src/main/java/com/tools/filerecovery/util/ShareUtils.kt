@@ -74,7 +74,7 @@ object ShareUtils {
      * The authority must match a FileProvider declared in the manifest, and the file must lie
      * under its configured paths. Otherwise getUriForFile throws and this returns null.
      */
-    private fun getUriFromFile(file: File, context: Context): Uri? = try {
+    fun getUriFromFile(file: File, context: Context): Uri? = try {
         FileProvider.getUriForFile(
             context,
             "com.deletedphotorecovery.videorecovery.datarecovery.filerecovery.recoverdeletedphotosvideos.phonerescue.provider",

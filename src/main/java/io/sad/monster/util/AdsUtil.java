@@ -110,7 +110,7 @@ public class AdsUtil {
     }
 
     /**
-     * The container is hidden and stays empty until a banner loads.
+     * The container stays empty until a banner loads, and is emptied and hidden when none does.
      */
     public static void addAdmobBanner(Activity activity, FrameLayout container, String adUnitId, AdmobBanner.SIZE size) {
         if (container == null) return;

@@ -83,6 +83,10 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
         binding.btnRecover.setOnClickListener {
             showDialogConfirmRecover()
         }
+
+        binding.btnDelete.setOnClickListener {
+            path?.let { showDialogConfirmDelete(layoutInflater, this, File(it), 3) }
+        }
     }
 
     private fun setupView() {

@@ -84,7 +84,7 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
 
         binding.btnDelete.setOnClickListener {
             path?.let {
-                showDialogConfirmDelete(layoutInflater, this, File(it) ,1)
+                showDialogConfirmDelete(layoutInflater, this, File(it) ,2)
             }
         }
 

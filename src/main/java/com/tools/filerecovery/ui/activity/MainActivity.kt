@@ -554,7 +554,7 @@ class MainActivity : BaseActivity() {
      */
     private fun isShowRating(): Boolean {
         val cntAction = pref.getPrefCntOpenApp(this@MainActivity)
-        return !pref.getPrefRatedApp(this@MainActivity)
+        return !pref.prefRatedApp
                 && (cntAction == 3 || cntAction == 7 || cntAction == 9)
 
     }
