@@ -2,11 +2,19 @@ package com.tools.filerecovery
 
 import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.media.MediaScannerConnection
 import android.os.Environment
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -15,15 +23,25 @@ import com.tools.filerecovery.consent.GoogleMobileAdsConsentManager
 import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.preference.MyPreference
 import com.tools.filerecovery.ui.activity.MainActivity
+import com.tools.filerecovery.ui.activity.RecoveredSuccessfulActivity
 import io.sad.monster.ads.Ads
 import io.sad.monster.dialog.AppPurchase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,6 +49,7 @@ import java.util.concurrent.TimeUnit
  * host does (starting the activity an Intent names, running the main looper, granting access).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MediaScannerCallsBack::class])
 abstract class AppTest {
     protected val app: Application get() = RuntimeEnvironment.getApplication()
     protected val storage: File get() = Environment.getExternalStorageDirectory()
@@ -52,6 +71,21 @@ abstract class AppTest {
         setStatic(AppPurchase::class.java, "instance", null)
         setStatic(Ads::class.java, "instance", null)
         MainActivity.isMainRunning = false
+        RecoveredSuccessfulActivity.curType = 1
+        // FileProvider keeps the roots it resolved for the process: let it resolve this test's.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
+    /**
+     * Storage as on a device: a primary volume is listed (Environment.isExternalStorageManager()
+     * reads it; Robolectric lists none) and all-files access is the app op's default, so the
+     * permission decides (Robolectric allows every op).
+     */
+    @Before
+    fun storageAsOnADevice() {
+        ShadowEnvironment.addExternalDir(storage.path)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_DEFAULT)
     }
 
     private fun setStatic(type: Class<*>, name: String, value: Any?) {
@@ -81,11 +115,65 @@ abstract class AppTest {
     /** The Intent of the activity that [from] started last, or null. */
     protected fun startedBy(from: Activity): Intent? = shadowOf(from).nextStartedActivity
 
-    /** Starts the activity that [from] started, as Android would. */
-    protected fun follow(from: Activity): Activity {
-        val intent = checkNotNull(startedBy(from)) { "${from.javaClass.simpleName} started nothing" }
+    /**
+     * The next screen of the app that [from] starts within [ms], skipping what is no screen of
+     * the app (Main's request for the notification permission).
+     */
+    protected fun startedScreen(from: Activity, ms: Long = 5_000): Intent {
+        var found: Intent? = null
+        idleUntil(ms) {
+            found = found ?: generateSequence { startedBy(from) }.firstOrNull { it.component != null }
+            found != null
+        }
+        return checkNotNull(found) { "${from.javaClass.simpleName} started nothing" }
+    }
+
+    /** Starts the screen that [from] starts, as Android would. */
+    protected fun follow(from: Activity, ms: Long = 5_000): Activity {
+        val intent = startedScreen(from, ms)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return start(type, intent)
+    }
+
+    protected fun assertResumed(activity: Activity) {
+        assertFalse(activity.isFinishing)
+        assertEquals(Lifecycle.State.RESUMED, (activity as LifecycleOwner).lifecycle.currentState)
+    }
+
+    /** Answers the app's confirm-delete dialog with OK. */
+    protected fun confirmDelete() {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Confirm delete", dialog.findViewById<TextView>(R.id.tvConfirmTitle).text.toString())
+        dialog.findViewById<View>(R.id.btnOk).performClick()
+    }
+
+    /** The row laid out at [position], once the list has applied its last change. */
+    protected fun RecyclerView.row(position: Int): View {
+        idleUntil { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    protected fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    protected fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+}
+
+/**
+ * The media scanner as Android runs it: each path is reported back, in order, on one background
+ * thread (Robolectric's own stand-in never calls back, so the app's delete and recover callbacks
+ * would never come).
+ */
+@Implements(MediaScannerConnection::class)
+class MediaScannerCallsBack {
+    companion object {
+        private val scanner = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
+
+        @JvmStatic
+        @Implementation
+        fun scanFile(context: Context, paths: Array<String>?, mimeTypes: Array<String>?,
+                     callback: MediaScannerConnection.OnScanCompletedListener?) {
+            paths?.forEach { path -> scanner.execute { callback?.onScanCompleted(path, null) } }
+        }
     }
 }

@@ -112,8 +112,8 @@ class DetailJobsTest : FileJobsTest() {
         userSeeks(detail.findViewById(R.id.sbControl), 40)
         assertEquals(26_000, video.currentPosition)
         idleUntil(1_000)
-        assertEquals("00:26", text(detail, R.id.tvCurrentTime))
-        assertEquals("00:39", text(detail, R.id.tvRemainTime))
+        assertEquals("00:26", detail.text(R.id.tvCurrentTime))
+        assertEquals("00:39", detail.text(R.id.tvRemainTime))
 
         confirmRecovery(detail)
         val copy = File(storage, "All Recovery/Recovered Video/clip.mp4")
@@ -153,8 +153,8 @@ class DetailJobsTest : FileJobsTest() {
         userSeeks(bar, 62_000)
         idleUntil(1_000)
         assertEquals(62_000, bar.progress)
-        assertEquals("01:02", text(detail, R.id.tvPlayed))
-        assertEquals("01:03", text(detail, R.id.tvDue))
+        assertEquals("01:02", detail.text(R.id.tvPlayed))
+        assertEquals("01:03", detail.text(R.id.tvDue))
 
         confirmRecovery(detail)
         val copy = File(storage, "All Recovery/Recovered Audio/song.mp3")
@@ -185,9 +185,9 @@ class DetailJobsTest : FileJobsTest() {
         item.performClick()
         val detail = start(DetailDocumentActivity::class.java, startedBy(select)!!)
         assertResumed(detail)
-        assertEquals("report.pdf", text(detail, R.id.tvNameContent))
-        assertEquals(FileUtil.getFileSize(doc), text(detail, R.id.tvSizeContent))
-        assertEquals(doc.path, text(detail, R.id.tvPathContent))
+        assertEquals("report.pdf", detail.text(R.id.tvNameContent))
+        assertEquals(FileUtil.getFileSize(doc), detail.text(R.id.tvSizeContent))
+        assertEquals(doc.path, detail.text(R.id.tvPathContent))
         detail.findViewById<View>(R.id.btnOpen).performClick()
         val open = startedBy(detail)!!
         assertEquals(Intent.ACTION_VIEW, open.action)
@@ -269,7 +269,6 @@ class DetailJobsTest : FileJobsTest() {
     @Suppress("DEPRECATION")
     private fun streams(share: Intent): List<Uri>? = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM)
 
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun text(dialog: AlertDialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
 }

@@ -1,11 +1,7 @@
 package com.tools.filerecovery
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.media.MediaScannerConnection
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -18,11 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.io.RandomAccessFile
 import java.util.Calendar
@@ -32,7 +23,6 @@ import java.util.GregorianCalendar
  * Junk remover (job 8). The scans match keywords anywhere in a file's path, and the storage
  * folder's path holds the test's name: no test name here may hold "screenshot" or "capture".
  */
-@Config(shadows = [CompletingMediaScanner::class])
 class JunkRemoverJobsTest : AppTest() {
     // Noon in the default time zone, which the removers group by.
     private val day1 = GregorianCalendar(2024, Calendar.JANUARY, 10, 12, 0).timeInMillis
@@ -40,7 +30,7 @@ class JunkRemoverJobsTest : AppTest() {
 
     @Test
     fun mainOpensJunkRemoverThatSizesEachCategoryAndRemovesTheSelectedJunk() {
-        grantAllFilesAccess()
+        grantStorage()
         val apk = write("Download/app.apk", 100)
         val log = write("logs/run.log", 200)
         val tmp = write("cache.tmp", 300)
@@ -52,7 +42,7 @@ class JunkRemoverJobsTest : AppTest() {
 
         val main = start(MainActivity::class.java)
         main.findViewById<View>(R.id.btnJunkRemover).performClick()
-        val junk = next(main) as JunkRemoverActivity
+        val junk = follow(main) as JunkRemoverActivity
         assertEquals(Lifecycle.State.RESUMED, junk.lifecycle.currentState)
         assertTrue(idleUntil(30_000) { allScansDone() })
         assertEquals("600 B", junk.text(R.id.tvJunkSize))
@@ -61,7 +51,7 @@ class JunkRemoverJobsTest : AppTest() {
         assertEquals("47.68 MB", junk.text(R.id.tvContentLargeVideoRemover))
 
         junk.findViewById<View>(R.id.btnRemoveJunk).performClick()
-        val remover = next(junk) as RemoverActivity
+        val remover = follow(junk) as RemoverActivity
         assertEquals(Constant.JUNK_REMOVER, remover.intent.getIntExtra(Constant.KEY_REMOVE, 0))
         assertEquals(Lifecycle.State.RESUMED, remover.lifecycle.currentState)
         val rv = remover.findViewById<RecyclerView>(R.id.rvToRemove)
@@ -78,7 +68,7 @@ class JunkRemoverJobsTest : AppTest() {
 
         remover.findViewById<View>(R.id.btnDelete).performClick()
         confirmDelete()
-        val done = next(remover, 10_000) as RemovedSuccessfullyActivity
+        val done = follow(remover, 10_000) as RemovedSuccessfullyActivity
         assertFalse(log.exists() || tmp.exists())
         assertTrue(apk.exists() && other.exists())
         assertEquals(Lifecycle.State.RESUMED, done.lifecycle.currentState)
@@ -86,11 +76,11 @@ class JunkRemoverJobsTest : AppTest() {
         assertEquals("1.17 KB", done.text(R.id.tvContentDuplicateRemover))
         assertEquals("47.68 MB", done.text(R.id.tvContentLargeVideoRemover))
         done.findViewById<View>(R.id.btnGotoDuplicateRemover).performClick()
-        val toDuplicates = nextIntent(done)
+        val toDuplicates = startedScreen(done)
         assertEquals(RemoverActivity::class.java.name, toDuplicates.component!!.className)
         assertEquals(Constant.DUPLICATE_REMOVER, toDuplicates.getIntExtra(Constant.KEY_REMOVE, 0))
         done.findViewById<View>(R.id.btnHomeInTop).performClick()
-        val home = nextIntent(done)
+        val home = startedScreen(done)
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
@@ -136,7 +126,7 @@ class JunkRemoverJobsTest : AppTest() {
         assertTrue(idleUntil(30_000) { allScansDone() })
         repeat(2) {
             junk.findViewById<View>(R.id.btnRemoveJunk).performClick()
-            val remover = next(junk) as RemoverActivity
+            val remover = follow(junk) as RemoverActivity
             val rv = remover.findViewById<RecyclerView>(R.id.rvToRemove)
             assertTrue(idleUntil { rv.childCount == 3 })
             assertEquals("APK files", rv.row(0).text(R.id.tvJunkType))
@@ -211,15 +201,6 @@ class JunkRemoverJobsTest : AppTest() {
         assertTrue(small.exists())
     }
 
-    /**
-     * All-files access as Main checks it: Environment.isExternalStorageManager() looks at the
-     * first storage volume, which Robolectric lists only once one is added.
-     */
-    private fun grantAllFilesAccess() {
-        grantStorage()
-        ShadowEnvironment.addExternalDir("sdcard")
-    }
-
     private fun junkRemoverIntent() =
         Intent(app, JunkRemoverActivity::class.java).putExtra("KEY_TYPE", Constant.TYPE_JUNK_REMOVER)
 
@@ -228,39 +209,13 @@ class JunkRemoverJobsTest : AppTest() {
         val junk = start(JunkRemoverActivity::class.java, junkRemoverIntent())
         assertTrue(idleUntil(30_000) { allScansDone() })
         junk.findViewById<View>(button).performClick()
-        val remover = next(junk) as RemoverActivity
+        val remover = follow(junk) as RemoverActivity
         assertEquals(Lifecycle.State.RESUMED, remover.lifecycle.currentState)
         return remover
     }
 
-    private fun confirmDelete() {
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertEquals("Confirm delete", dialog.findViewById<TextView>(R.id.tvConfirmTitle).text.toString())
-        dialog.findViewById<View>(R.id.btnOk).performClick()
-    }
-
     private fun allScansDone() = JunkRemoverActivity.isDoneJunk && JunkRemoverActivity.isDoneScreenshot &&
         JunkRemoverActivity.isDoneDuplicate && JunkRemoverActivity.isDoneLargeVideo
-
-    /**
-     * The next screen the app started, skipping what is no screen of the app (Main's request for
-     * the notification permission).
-     */
-    private fun nextIntent(from: Activity, ms: Long = 5_000): Intent {
-        var found: Intent? = null
-        idleUntil(ms) {
-            found = found ?: generateSequence { startedBy(from) }.firstOrNull { it.component != null }
-            found != null
-        }
-        return checkNotNull(found) { "${from.javaClass.simpleName} started nothing" }
-    }
-
-    private fun next(from: Activity, ms: Long = 5_000): Activity {
-        val intent = nextIntent(from, ms)
-        @Suppress("UNCHECKED_CAST")
-        return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-    }
 
     private fun write(path: String, size: Int, fill: Int = 0, modified: Long? = null): File =
         File(storage, path).apply {
@@ -275,31 +230,4 @@ class JunkRemoverJobsTest : AppTest() {
         RandomAccessFile(this, "rw").use { it.setLength(size) }
     }
 
-    /** The row laid out at [position], once the list has applied its last change. */
-    private fun RecyclerView.row(position: Int): View {
-        idleUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-}
-
-/**
- * Android reports each scanned path to the listener; Robolectric's own shadow only records the
- * paths, so the app's delete callbacks would never come.
- */
-@Implements(MediaScannerConnection::class)
-private class CompletingMediaScanner {
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun scanFile(
-            context: Context,
-            paths: Array<String>,
-            mimeTypes: Array<String>?,
-            callback: MediaScannerConnection.OnScanCompletedListener?
-        ) {
-            paths.forEach { callback?.onScanCompleted(it, null) }
-        }
-    }
 }

@@ -2,7 +2,6 @@ package com.tools.filerecovery
 
 import android.Manifest
 import android.app.Activity
-import android.app.AppOpsManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -13,8 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.tools.filerecovery.consent.GoogleMobileAdsConsentManager
@@ -32,28 +29,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.util.Locale
 
 /** Issue 5: first launch, language, onboarding, Main's permissions and notification, and their ad slots. */
 class LaunchJobsTest : AppTest() {
     private val pref get() = MyPreference.getInstance(app)
-
-    /**
-     * As on a device: a primary external volume exists, and all-files access is the app op's
-     * default, so the permission (grantStorage) decides. Robolectric lists no volume and allows
-     * every op.
-     */
-    @Before
-    fun storageAsOnADevice() {
-        ShadowEnvironment.addExternalDir("emulated-0")
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_DEFAULT)
-    }
 
     private fun launchIntent() = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
 
@@ -69,11 +52,6 @@ class LaunchJobsTest : AppTest() {
         assertTrue(idleUntil(2000) { slot.visibility == View.GONE })
         assertEquals(0, slot.childCount)
         assertResumed(activity)
-    }
-
-    private fun assertResumed(activity: Activity) {
-        assertFalse(activity.isFinishing)
-        assertEquals(Lifecycle.State.RESUMED, (activity as LifecycleOwner).lifecycle.currentState)
     }
 
     @Test

@@ -2,16 +2,11 @@ package com.tools.filerecovery
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Context
 import android.content.Intent
 import android.media.MediaMetadataRetriever
-import android.media.MediaScannerConnection
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.core.content.FileProvider
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.model.RecoveredItem
@@ -27,9 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowEnvironment
@@ -38,7 +30,6 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.file.Paths
-import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 import kotlin.concurrent.thread
 
@@ -50,7 +41,7 @@ class RecoverJobsTest : FileJobsTest() {
 
     @Test
     fun eachScanButtonOpensItsScanThatListsTheFoldersHoldingThatType() {
-        grantAllFilesAccess()
+        grantStorage()
         file("DCIM/Camera/a.jpg", png())
         file("DCIM/.trashed-1700000000-b.jpg", png())
         file("Pictures/.thumbnails/.c.png", png())
@@ -183,28 +174,16 @@ class RecoverJobsTest : FileJobsTest() {
  * What the scan, recover and detail tests share: files on the device's storage, the scan and
  * folder screens as the app opens them, the dialogs and the recovered rows.
  */
-@Config(shadows = [MediaScannerCallsBack::class])
 abstract class FileJobsTest : AppTest() {
 
     /**
      * One volume, as on a device without a card: the app's external files folder lies under the
-     * storage root (Robolectric keeps it apart, which would make it a second root to scan). And
-     * FileProvider, which keeps the roots it resolved for the process, resolves this test's.
+     * storage root (Robolectric keeps it apart, which would make it a second root to scan).
      */
     @Before
     fun oneStorageVolume() {
         val root = app.getExternalFilesDir(null)!!.path.substringBefore("/Android/data")
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(root))
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
-
-    /**
-     * All-files access as Main checks it: Environment.isExternalStorageManager() looks at the
-     * first volume, which Robolectric lists only once one is added; here it is the storage root.
-     */
-    protected fun grantAllFilesAccess() {
-        grantStorage()
-        ShadowEnvironment.addExternalDir(storage.path)
     }
 
     protected fun file(path: String, bytes: ByteArray = path.toByteArray()) =
@@ -256,32 +235,11 @@ abstract class FileJobsTest : AppTest() {
 
     protected fun latestDialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
 
-    protected fun assertResumed(activity: LifecycleOwner) =
-        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
-
     protected fun RecyclerView.itemAt(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
 
     protected fun recoveredRows(): List<RecoveredItem> {
         var rows = emptyList<RecoveredItem>()
         thread { rows = MyDatabase.getInstance(app).recoveredDao().allItems.filterNotNull() }.join()
         return rows
-    }
-}
-
-/**
- * The media scanner as Android runs it: each path is reported back, in order, on one background
- * thread (Robolectric's own stand-in never calls back).
- */
-@Implements(MediaScannerConnection::class)
-private class MediaScannerCallsBack {
-    companion object {
-        private val scanner = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
-
-        @JvmStatic
-        @Implementation
-        fun scanFile(context: Context, paths: Array<String>?, mimeTypes: Array<String>?,
-                     callback: MediaScannerConnection.OnScanCompletedListener?) {
-            paths?.forEach { path -> scanner.execute { callback?.onScanCompleted(path, null) } }
-        }
     }
 }

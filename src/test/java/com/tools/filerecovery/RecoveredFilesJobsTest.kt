@@ -1,10 +1,8 @@
 package com.tools.filerecovery
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -46,10 +43,10 @@ class RecoveredFilesJobsTest : AppTest() {
         recovered("Photos/gone.jpg", Constant.TYPE_PHOTOS, exists = false)
         recovered("Video/v1.mp4", Constant.TYPE_VIDEO)
         val a1 = recovered("Audio/a1.mp3", Constant.TYPE_AUDIO)
-        grantAllFilesAccess()
+        grantStorage()
         val main = start(MainActivity::class.java)
         main.findViewById<View>(R.id.btnRecovered).performClick()
-        val screen = next(main) as RecoveredFilesActivity
+        val screen = follow(main) as RecoveredFilesActivity
         assertEquals(Lifecycle.State.RESUMED, screen.lifecycle.currentState)
         val tabs = screen.findViewById<TabLayout>(R.id.tabLayoutRecovered)
         assertTrue(idleUntil { tabs.tabCount == 4 })
@@ -60,7 +57,7 @@ class RecoveredFilesJobsTest : AppTest() {
         // The row of the photo whose file is gone leaves the database.
         assertTrue(idleUntil { rows().map { File(it.path).name } == listOf("p1.jpg", "p2.jpg", "v1.mp4", "a1.mp3") })
         photos.row(0).findViewById<View>(R.id.imgPhoto).performClick()
-        val photoDetail = nextIntent(screen)
+        val photoDetail = startedScreen(screen)
         assertEquals(DetailPhotoActivity::class.java.name, photoDetail.component!!.className)
         assertEquals(p1.path, photoDetail.getStringExtra(Constant.KEY_PATH))
         assertEquals(2, photoDetail.getIntExtra(Constant.COME_FROM, 0))
@@ -72,7 +69,7 @@ class RecoveredFilesJobsTest : AppTest() {
         assertTrue(idleUntil { audio.childCount == 1 })
         assertEquals("a1.mp3", audio.row(0).text(R.id.tvAudioName))
         audio.row(0).findViewById<View>(R.id.rootView).performClick()
-        val audioDetail = nextIntent(screen)
+        val audioDetail = startedScreen(screen)
         assertEquals(DetailAudioActivity::class.java.name, audioDetail.component!!.className)
         assertEquals(a1.path, audioDetail.getStringExtra(Constant.KEY_PATH))
         screen.tab(3)
@@ -84,7 +81,7 @@ class RecoveredFilesJobsTest : AppTest() {
         val photosAgain = screen.list<RecoveredPhotoFragment>(R.id.rvPhotoRecovered)
         assertTrue(idleUntil { photosAgain.isAttachedToWindow && photosAgain.childCount == 2 })
         photosAgain.row(1).findViewById<View>(R.id.imgPhoto).performClick()
-        assertEquals(DetailPhotoActivity::class.java.name, nextIntent(screen).component!!.className)
+        assertEquals(DetailPhotoActivity::class.java.name, startedScreen(screen).component!!.className)
     }
 
     @Test
@@ -164,22 +161,6 @@ class RecoveredFilesJobsTest : AppTest() {
     /** The rows in the database; Room refuses queries on the main thread. */
     private fun rows(): List<RecoveredItem> = runBlocking(Dispatchers.IO) { dao.allItems.filterNotNull() }
 
-    /**
-     * All-files access as Main checks it: Environment.isExternalStorageManager() looks at the
-     * first storage volume, which Robolectric lists only once one is added.
-     */
-    private fun grantAllFilesAccess() {
-        grantStorage()
-        ShadowEnvironment.addExternalDir("sdcard")
-    }
-
-    private fun confirmDelete() {
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertEquals("Confirm delete", dialog.findViewById<TextView>(R.id.tvConfirmTitle).text.toString())
-        dialog.findViewById<View>(R.id.btnOk).performClick()
-    }
-
     /** Picks an item of the more-options menu, as a tap on it would. */
     private fun RecoveredFilesActivity.menu(item: Int) {
         findViewById<View>(R.id.btnMore).performClick()
@@ -201,31 +182,4 @@ class RecoveredFilesJobsTest : AppTest() {
     }
 
     private fun Fragment.isShown(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
-
-    /**
-     * The next screen the app started, skipping what is no screen of the app (Main's request for
-     * the notification permission).
-     */
-    private fun nextIntent(from: Activity, ms: Long = 5_000): Intent {
-        var found: Intent? = null
-        idleUntil(ms) {
-            found = found ?: generateSequence { startedBy(from) }.firstOrNull { it.component != null }
-            found != null
-        }
-        return checkNotNull(found) { "${from.javaClass.simpleName} started nothing" }
-    }
-
-    private fun next(from: Activity): Activity {
-        val intent = nextIntent(from)
-        @Suppress("UNCHECKED_CAST")
-        return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-    }
-
-    /** The row laid out at [position], once the list has applied its last change. */
-    private fun RecyclerView.row(position: Int): View {
-        idleUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 }

@@ -40,8 +40,8 @@ class SettingsJobsTest : AppTest() {
         pref.putPrefLanguage("de")
         val settings = openSettings(start(MainActivity::class.java))
         assertEquals(Lifecycle.State.RESUMED, settings.lifecycle.currentState)
-        assertEquals("Deutsch", text(settings, R.id.tvCurrentLanguage))
-        assertEquals(storage.absolutePath + "/All Recovery", text(settings, R.id.tvRestorePath))
+        assertEquals("Deutsch", settings.text(R.id.tvCurrentLanguage))
+        assertEquals(storage.absolutePath + "/All Recovery", settings.text(R.id.tvRestorePath))
 
         click(settings, R.id.btnChangeLanguages)
         assertEquals(LanguageActivity::class.java.name, startedBy(settings)!!.component!!.className)
@@ -210,7 +210,6 @@ class SettingsJobsTest : AppTest() {
 
     private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
 
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     /** Runs the main looper until [from] starts an activity (the rating dialog waits 500 ms). */
     private fun next(from: Activity): Intent {
