@@ -1,7 +1,6 @@
 package com.tools.filerecovery
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -78,10 +77,7 @@ class DetailJobsTest : FileJobsTest() {
 
         // The sheet's delete asks first; the confirmed delete ends the screen and its folder entry.
         moreOption(detail, R.id.btnDelete)
-        val confirm = latestDialog()
-        assertEquals(app.getString(R.string.are_you_sure_want_to_delete_this_photo), text(confirm, R.id.tvConfirmContent))
-        confirm.findViewById<View>(R.id.btnOk).performClick()
-        assertTrue(idleUntil { detail.isFinishing })
+        confirmDeleteClosing(detail, R.string.are_you_sure_want_to_delete_this_photo)
         assertFalse(a.exists())
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
         shadowOf(select).receiveResult(intent, Activity.RESULT_OK, null)
@@ -121,10 +117,7 @@ class DetailJobsTest : FileJobsTest() {
         assertTrue(idleUntil { recoveredRows().map { Triple(it.path, it.type, it.duration) } == listOf(Triple(copy.path, 2, "01:05")) })
 
         detail.findViewById<View>(R.id.btnDelete).performClick()
-        val confirm = latestDialog()
-        assertEquals(app.getString(R.string.are_you_sure_want_to_delete_this_video), text(confirm, R.id.tvConfirmContent))
-        confirm.findViewById<View>(R.id.btnOk).performClick()
-        assertTrue(idleUntil { detail.isFinishing })
+        confirmDeleteClosing(detail, R.string.are_you_sure_want_to_delete_this_video)
         assertFalse(clip.exists())
     }
 
@@ -168,10 +161,7 @@ class DetailJobsTest : FileJobsTest() {
         assertEquals("Delete(${FileUtil.getFileSize(song)})", delete.text.toString())
         assertEquals(View.GONE, deleteOnly.findViewById<View>(R.id.btnRecover).visibility)
         delete.performClick()
-        val confirm = latestDialog()
-        assertEquals(app.getString(R.string.are_you_sure_want_to_delete_this_audio), text(confirm, R.id.tvConfirmContent))
-        confirm.findViewById<View>(R.id.btnOk).performClick()
-        assertTrue(idleUntil { deleteOnly.isFinishing })
+        confirmDeleteClosing(deleteOnly, R.string.are_you_sure_want_to_delete_this_audio)
         assertFalse(song.exists())
     }
 
@@ -204,10 +194,7 @@ class DetailJobsTest : FileJobsTest() {
             Intent(app, DetailDocumentActivity::class.java).putExtra("KEY_PATH", copy.path).putExtra("COME_FROM", 2))
         assertEquals(View.GONE, recovered.findViewById<View>(R.id.btnRecover).visibility)
         recovered.findViewById<View>(R.id.btnDelete).performClick()
-        val confirm = latestDialog()
-        assertEquals(app.getString(R.string.are_you_sure_want_to_delete_this_document), text(confirm, R.id.tvConfirmContent))
-        confirm.findViewById<View>(R.id.btnOk).performClick()
-        assertTrue(idleUntil { recovered.isFinishing })
+        confirmDeleteClosing(recovered, R.string.are_you_sure_want_to_delete_this_document)
         assertFalse(copy.exists())
         assertTrue(doc.exists())
     }
@@ -269,6 +256,11 @@ class DetailJobsTest : FileJobsTest() {
     @Suppress("DEPRECATION")
     private fun streams(share: Intent): List<Uri>? = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM)
 
-
-    private fun text(dialog: AlertDialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
+    /** Answers the delete confirmation, which names the file's kind, and waits for [screen] to close. */
+    private fun confirmDeleteClosing(screen: Activity, message: Int) {
+        val confirm = latestDialog()
+        assertEquals(app.getString(message), confirm.findViewById<TextView>(R.id.tvConfirmContent).text.toString())
+        confirm.findViewById<View>(R.id.btnOk).performClick()
+        assertTrue(idleUntil { screen.isFinishing })
+    }
 }

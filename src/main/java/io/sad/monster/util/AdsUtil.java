@@ -124,7 +124,7 @@ public class AdsUtil {
 
                     @Override
                     public void onAdLoadFailed(int i) {
-                        hideBanner(container);
+                        hideAdSlot(container);
                     }
                 })
                 .loadAd();
@@ -146,7 +146,7 @@ public class AdsUtil {
 
                     @Override
                     public void onAdLoadFailed(int code) {
-                        hideBanner(container);
+                        hideAdSlot(container);
                     }
                 })
                 .loadAd();
@@ -158,7 +158,7 @@ public class AdsUtil {
         container.setVisibility(View.VISIBLE);
     }
 
-    private static void hideBanner(FrameLayout container) {
+    private static void hideAdSlot(FrameLayout container) {
         container.removeAllViews();
         container.setVisibility(View.GONE);
     }
@@ -184,8 +184,7 @@ public class AdsUtil {
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        container.removeAllViews();
-                        container.setVisibility(View.GONE);
+                        hideAdSlot(container);
                     }
                 })
                 .build()

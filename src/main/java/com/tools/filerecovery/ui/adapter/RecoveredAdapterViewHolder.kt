@@ -2,6 +2,7 @@ package com.tools.filerecovery.ui.adapter
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -13,18 +14,28 @@ import com.tools.filerecovery.R
 import com.tools.filerecovery.databinding.ItemFileBinding
 import com.tools.filerecovery.model.RecoveredItem
 
+private val thumbnailOptions = RequestOptions()
+    .centerCrop()
+    .error(R.drawable.ic_no_image)
+    .diskCacheStrategy(DiskCacheStrategy.ALL)
+    .skipMemoryCache(false)
+
+/**
+ * Loads the thumbnail of the photo or video at [path] into [view], as the app's file lists do.
+ */
+internal fun loadThumbnail(context: Context, path: String, view: ImageView) {
+    Glide.with(context).load("file://" + path)
+        .apply(thumbnailOptions)
+        .override(250, 250)
+        .into(view)
+}
+
 /**
  * One row of item_file; only the part for the adapter's type is made visible. A tap on the select
  * icon goes to onClickSelect, a tap on the thumbnail or the row goes to onClickItem.
  */
 class RecoveredAdapterViewHolder(private val binding: ItemFileBinding) :
     RecyclerView.ViewHolder(binding.root) {
-
-    private val requestOptions = RequestOptions()
-        .centerCrop()
-        .error(R.drawable.ic_no_image)
-        .diskCacheStrategy(DiskCacheStrategy.ALL)
-        .skipMemoryCache(false)
 
     fun bindPhoto(
         context: Context,
@@ -35,10 +46,7 @@ class RecoveredAdapterViewHolder(private val binding: ItemFileBinding) :
     ) {
         binding.apply {
             layoutPhotoItem.visibility = View.VISIBLE
-            Glide.with(context).load("file://" + item.path)
-                .apply(requestOptions)
-                .override(250, 250)
-                .into(imgPhoto)
+            loadThumbnail(context, item.path, imgPhoto)
             changePhotoSelectState(item)
             icSelectPhoto.setOnClickListener {
                 onClickSelect.invoke(item, position)
@@ -58,10 +66,7 @@ class RecoveredAdapterViewHolder(private val binding: ItemFileBinding) :
     ) {
         binding.apply {
             layoutVideoItem.visibility = View.VISIBLE
-            Glide.with(context).load("file://" + item.path)
-                .apply(requestOptions)
-                .override(250, 250)
-                .into(imgVideo)
+            loadThumbnail(context, item.path, imgVideo)
             tvVideoDuration.text = item.duration
             changeVideoSelectState(item)
             icSelectVideo.setOnClickListener {
