@@ -103,6 +103,7 @@ class JunkRemoverJobsTest : AppTest() {
         write("Dup/x2.png", 700, fill = 7)
         write("Dup/x3.txt", 700, fill = 7)             // same bytes, not an image
         write("Dup/Sub/other.jpg", 700, fill = 8)      // same size, other bytes
+        write("Dup/Sub/other2.png", 700, fill = 8)     // its copy: a second group of that size
         sparse("Movies/big.mp4", 50_000_000)
         sparse("Movies/small.mp4", 49_999_999)
         sparse("Movies/big.bin", 50_000_000)
@@ -114,8 +115,8 @@ class JunkRemoverJobsTest : AppTest() {
             util.getListOfJunkFile().map { type -> type.subList.map { File(it.path).name }.sorted() })
         assertEquals(listOf("capture_01.jpg", "s.png"),
             util.getMapOfScreenshot().values.flatten().map { it.name }.sorted())
-        assertEquals(listOf(listOf("x1.jpg", "x2.png")),
-            util.getMapOfDuplicate().values.map { group -> group.map { it.name }.sorted() })
+        assertEquals(listOf(listOf("other.jpg", "other2.png"), listOf("x1.jpg", "x2.png")),
+            util.getMapOfDuplicate().values.map { group -> group.map { it.name }.sorted() }.sortedBy { it[0] })
         assertEquals(listOf("big.mp4"), util.getMapOfLargeVideo().values.flatten().map { it.name })
     }
 

@@ -139,6 +139,22 @@ class RecoverJobsTest : FileJobsTest() {
     }
 
     @Test
+    fun recoveredFilesKeepTheirNameAndTheExtensionTheyEndWith() {
+        grantStorage()
+        file("DCIM/Old/IMG_3.JPG", png())
+        media("DCIM/.trashed-1700000000-VID_2.mp4", 5_000)
+        file("Documents/letter.docx")
+        // An upper-case extension is found; a hidden video loses only its dot; ".docx" is no ".doc".
+        for ((type, folder, recovered) in listOf(Triple(1, "Old", "Photos/IMG_3.jpg"),
+                Triple(2, "DCIM", "Video/trashed-1700000000-VID_2.mp4"), Triple(4, "Documents", "Documents/letter.docx"))) {
+            val select = openFolder(type, folder)
+            select.binding.rvSelectToRecover.itemAt(0).findViewById<View>(R.id.tvSelectAll).performClick()
+            confirmRecovery(select)
+            assertEquals(listOf(File(storage, "All Recovery/Recovered $recovered").path), RecoveredSuccessfulActivity.listRecovered)
+        }
+    }
+
+    @Test
     fun trashDeletesTheSelectedFilesFromTheDeviceAndTheList() {
         grantStorage()
         val a = file("DCIM/Camera/a.jpg", png(1))

@@ -75,13 +75,22 @@ class RecoveredFilesJobsTest : AppTest() {
         screen.tab(3)
         assertTrue(idleUntil { screen.fragment<RecoveredDocumentFragment>()?.view != null })
         assertTrue(screen.fragment<RecoveredDocumentFragment>()!!.isShown(R.id.layoutNoRecoveredFiles))
+    }
 
-        // Back on the first tab, a photo still opens its detail screen.
-        screen.tab(0)
-        val photosAgain = screen.list<RecoveredPhotoFragment>(R.id.rvPhotoRecovered)
-        assertTrue(idleUntil { photosAgain.isAttachedToWindow && photosAgain.childCount == 2 })
-        photosAgain.row(1).findViewById<View>(R.id.imgPhoto).performClick()
-        assertEquals(DetailPhotoActivity::class.java.name, startedScreen(screen).component!!.className)
+    @Test
+    fun aPhotoStillOpensAfterEveryOtherTabWasVisited() {
+        val p1 = recovered("Photos/p1.jpg", Constant.TYPE_PHOTOS)
+        recovered("Documents/d1.pdf", Constant.TYPE_DOCUMENT)
+        val screen = start(RecoveredFilesActivity::class.java, recoveredFilesIntent())
+        assertTrue(idleUntil { screen.list<RecoveredPhotoFragment>(R.id.rvPhotoRecovered).childCount == 1 })
+        // Each page keeps its fragment, whose launcher opens the detail screen.
+        for (position in listOf(1, 2, 3, 0)) screen.tab(position)
+        val photos = screen.list<RecoveredPhotoFragment>(R.id.rvPhotoRecovered)
+        assertTrue(idleUntil { photos.isAttachedToWindow && photos.childCount == 1 })
+        photos.row(0).findViewById<View>(R.id.imgPhoto).performClick()
+        val detail = startedScreen(screen)
+        assertEquals(DetailPhotoActivity::class.java.name, detail.component!!.className)
+        assertEquals(p1.path, detail.getStringExtra(Constant.KEY_PATH))
     }
 
     @Test
@@ -168,8 +177,11 @@ class RecoveredFilesJobsTest : AppTest() {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
     }
 
+    /** Taps the tab at [position] and lets the pager settle on its page, as a user would. */
     private fun RecoveredFilesActivity.tab(position: Int) {
-        findViewById<ViewPager2>(R.id.view_pager).currentItem = position
+        findViewById<TabLayout>(R.id.tabLayoutRecovered).getTabAt(position)!!.select()
+        val pager = findViewById<ViewPager2>(R.id.view_pager)
+        assertTrue(idleUntil { pager.currentItem == position && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE })
     }
 
     private inline fun <reified T : Fragment> RecoveredFilesActivity.fragment(): T? =

@@ -143,9 +143,9 @@ object FileUtil {
             4 -> curExtension = getExtensionDocument(oldFileName)
         }
         val value = removeDotPrefix(oldFileName).let {
-            // The name is cut at the first match of the extension, so "a.jpg.bak" with ".jpg"
-            // becomes "a" plus ".jpg".
-            val index = it.indexOf(curExtension)
+            // The name is cut at the first match of the extension in any case, so "a.jpg.bak"
+            // with ".jpg" becomes "a" plus ".jpg", and "a.JPG" becomes "a.jpg".
+            val index = it.indexOf(curExtension, ignoreCase = true)
             if (index != -1) {
                 it.substring(0, index)
             } else {
@@ -157,7 +157,7 @@ object FileUtil {
 
     fun getFileNameClone(oldFileName: String, cloneVersion: Int): String {
         val value = removeDotPrefix(oldFileName).let {
-            val index = it.indexOf(curExtension)
+            val index = it.indexOf(curExtension, ignoreCase = true)
             if (index != -1) {
                 it.substring(0, index) + "($cloneVersion)"
             } else {
@@ -169,8 +169,8 @@ object FileUtil {
 
     // Hidden files: drop the leading dot and any matching image extension
     private fun removeDotPrefix(input: String): String {
-        // A dotted name that matches no image extension returns an empty string; one matching
-        // several gets each trimmed copy appended.
+        // A dotted name that matches no image extension only loses its dot; one matching several
+        // gets each trimmed copy appended.
         var result = ""
         if (input.startsWith(".")) {
             // This throws when scanUtil is null, unlike the extension lookups below which fall
@@ -183,6 +183,7 @@ object FileUtil {
                     result += newName
                 }
             }
+            if (result.isEmpty()) result = input.substring(1)
         } else {
             result = input
         }
@@ -208,10 +209,9 @@ object FileUtil {
 
     private fun getExtensionImage(inputFile: String): String {
         val result = ".jpg"
-        // The first listed extension found anywhere in the name wins, so list order decides
-        // between overlapping ones.
+        // The listed extension that the name ends with, in any case, wins; else the default.
         ScanActivity.scanUtil?.imageExtensions?.forEach {
-            if (inputFile.contains(it)) {
+            if (inputFile.endsWith(it, ignoreCase = true)) {
                 return it
             }
         }
@@ -221,7 +221,7 @@ object FileUtil {
     private fun getExtensionVideo(inputFile: String): String {
         val result = ".mp4"
         ScanActivity.scanUtil?.videoExtensions?.forEach {
-            if (inputFile.contains(it)) {
+            if (inputFile.endsWith(it, ignoreCase = true)) {
                 return it
             }
         }
@@ -231,7 +231,7 @@ object FileUtil {
     private fun getExtensionAudio(inputFile: String): String {
         val result = ".mp3"
         ScanActivity.scanUtil?.audioExtensions?.forEach {
-            if (inputFile.contains(it)) {
+            if (inputFile.endsWith(it, ignoreCase = true)) {
                 return it
             }
         }
@@ -241,7 +241,7 @@ object FileUtil {
     private fun getExtensionDocument(inputFile: String): String {
         val result = ".docx"
         ScanActivity.scanUtil?.documentExtensions?.forEach {
-            if (inputFile.contains(it)) {
+            if (inputFile.endsWith(it, ignoreCase = true)) {
                 return it
             }
         }

@@ -572,14 +572,14 @@ class ScanToRemoveUtil {
 
 
     /**
-     * Groups files by byte length first, so only files of equal size are hashed. Each new size
-     * starts group number `order`, counted from 1. A later file with that size joins the group
-     * only if its MD5 equals that of the group's first file. A file of the same size with a
-     * different hash is not added to any group. Paths that no longer exist are skipped.
+     * Groups files by byte length first, so only files of equal size are hashed. A later file with
+     * a size seen before joins the first group of that size whose first file has the same MD5;
+     * a file that matches none starts group number `order`, counted from 1, as each new size does.
+     * Paths that no longer exist are skipped.
      */
     fun groupDuplicateImages(paths: ArrayList<String>): HashMap<Int, ArrayList<ScannedForRemoveItem>> {
         val duplicateMap = HashMap<Int, ArrayList<ScannedForRemoveItem>>()
-        val sizeMap = mutableMapOf<Long, Int>()
+        val sizeMap = mutableMapOf<Long, ArrayList<Int>>()
         var order = 1
 
         for (path in paths) {
@@ -587,30 +587,25 @@ class ScanToRemoveUtil {
             if (!file.exists()) continue
 
             val size = file.length()
-            if (sizeMap.containsKey(size)) {
-                // same size as an earlier file: compare contents with the first file of that group
-                val index = sizeMap[size]!!
-                // The group for `index` was created together with its sizeMap entry, so get(0) is
-                // present here.
-                val firstFileWithSameSize = duplicateMap[index]?.get(0)!!.path
-                val firstFile = File(firstFileWithSameSize)
-                if (firstFile.calculateMD5() == file.calculateMD5()) {
-                    duplicateMap.computeIfAbsent(index) { ArrayList() }.add(
-                        ScannedForRemoveItem(
-                            path = file.path,
-                            name = file.name,
-                            lastModified = file.lastModified(),
-                            duration = "NULL",
-                            size = getFileSize(file),
-                            type = 3,
-                            sizeInByte = file.length(),
-                            isSelected = false,
-                            isRecommended = false
-                        )
+            // same size as earlier files: compare contents with the first file of each such group
+            val md5 by lazy { file.calculateMD5() }
+            val index = sizeMap[size]?.firstOrNull { File(duplicateMap[it]!![0].path).calculateMD5() == md5 }
+            if (index != null) {
+                duplicateMap[index]!!.add(
+                    ScannedForRemoveItem(
+                        path = file.path,
+                        name = file.name,
+                        lastModified = file.lastModified(),
+                        duration = "NULL",
+                        size = getFileSize(file),
+                        type = 3,
+                        sizeInByte = file.length(),
+                        isSelected = false,
+                        isRecommended = false
                     )
-                }
+                )
             } else {
-                sizeMap[size] = order
+                sizeMap.getOrPut(size) { arrayListOf() }.add(order)
                 duplicateMap[order] = arrayListOf(
                     ScannedForRemoveItem(
                         path = file.path,

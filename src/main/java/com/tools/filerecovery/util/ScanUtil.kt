@@ -435,7 +435,7 @@ class ScanUtil {
                                         addToMap(context, file, 1, mmr)
                                 } else {
                                     for (extension in imageExtensions) {
-                                        if (kmp(file.name, extension)) {
+                                        if (kmp(file.name.lowercase(), extension)) {
                                             addToMap(context,  file, 1, mmr)
                                             break
                                         }
@@ -475,7 +475,7 @@ class ScanUtil {
                             stack.push(file)
                         } else {
                             for (extension in videoExtensions) {
-                                if (kmp(file.name, extension)) {
+                                if (kmp(file.name.lowercase(), extension)) {
                                     addToMap(context, file, 2,  mmr)
                                     break
                                 }
@@ -511,7 +511,7 @@ class ScanUtil {
                             stack.push(file)
                         } else {
                             for (extension in audioExtensions) {
-                                if (kmp(file.name, extension)) {
+                                if (kmp(file.name.lowercase(), extension)) {
                                     addToMap(context, file, 3,  mmr)
                                     break
                                 }
@@ -547,7 +547,7 @@ class ScanUtil {
                             stack.push(file)
                         } else {
                             for (extension in documentExtensions) {
-                                if (kmp(file.name, extension)) {
+                                if (kmp(file.name.lowercase(), extension)) {
                                     addToMap(context, file, 4, mmr)
                                     break
                                 }

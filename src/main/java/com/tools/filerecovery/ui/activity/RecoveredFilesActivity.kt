@@ -98,6 +98,8 @@ class RecoveredFilesActivity : BaseActivity() {
             this,
             listOf(photoFragment, videoFragment, audioFragment, documentFragment)
         )
+        // The adapter hands back these same fragments, so no page may be destroyed.
+        binding.viewPager.offscreenPageLimit = 3
         tabLayoutMediator?.detach()
         val titles = arrayOf(
             getString(R.string.photo),
