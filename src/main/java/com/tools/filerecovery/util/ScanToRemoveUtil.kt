@@ -590,35 +590,22 @@ class ScanToRemoveUtil {
             // same size as earlier files: compare contents with the first file of each such group
             val md5 by lazy { file.calculateMD5() }
             val index = sizeMap[size]?.firstOrNull { File(duplicateMap[it]!![0].path).calculateMD5() == md5 }
+            val item = ScannedForRemoveItem(
+                path = file.path,
+                name = file.name,
+                lastModified = file.lastModified(),
+                duration = "NULL",
+                size = getFileSize(file),
+                type = 3,
+                sizeInByte = file.length(),
+                isSelected = false,
+                isRecommended = false
+            )
             if (index != null) {
-                duplicateMap[index]!!.add(
-                    ScannedForRemoveItem(
-                        path = file.path,
-                        name = file.name,
-                        lastModified = file.lastModified(),
-                        duration = "NULL",
-                        size = getFileSize(file),
-                        type = 3,
-                        sizeInByte = file.length(),
-                        isSelected = false,
-                        isRecommended = false
-                    )
-                )
+                duplicateMap[index]!!.add(item)
             } else {
                 sizeMap.getOrPut(size) { arrayListOf() }.add(order)
-                duplicateMap[order] = arrayListOf(
-                    ScannedForRemoveItem(
-                        path = file.path,
-                        name = file.name,
-                        lastModified = file.lastModified(),
-                        duration = "NULL",
-                        size = getFileSize(file),
-                        type = 3,
-                        sizeInByte = file.length(),
-                        isSelected = false,
-                        isRecommended = false
-                    )
-                )
+                duplicateMap[order] = arrayListOf(item)
                 order++
             }
         }
