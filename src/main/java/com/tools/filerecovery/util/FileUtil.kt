@@ -39,16 +39,16 @@ object FileUtil {
             if (!directory.exists()) {
                 directory.mkdirs()
             }
-            val input = FileInputStream(path)
-            val output = FileOutputStream("$outputPath$outputFileName")
-            val buffer = ByteArray(1024)
-            var length: Int
-            while (input.read(buffer).also { length = it } != -1) {
-                output.write(buffer, 0, length)
+            FileInputStream(path).use { input ->
+                FileOutputStream("$outputPath$outputFileName").use { output ->
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    while (input.read(buffer).also { length = it } != -1) {
+                        output.write(buffer, 0, length)
+                    }
+                    output.flush()
+                }
             }
-            input.close()
-            output.flush()
-            output.close()
 
             // Listing, the database insert and the success callback all run only after the media
             // scanner reports back, not when the copy ends.
@@ -78,10 +78,13 @@ object FileUtil {
             }
         } catch (e: Exception) {
             // Any failure while opening, copying or closing lands here; a partly written
-            // destination file is left in place.
-            callback?.onRecoveredUnSuccessful()
-            Toast.makeText(context, context.getString(R.string.error_file), Toast.LENGTH_SHORT)
-                .show()
+            // destination file is left in place. The callback and toast go to the main thread, as
+            // recovery runs on a worker thread.
+            CoroutineScope(Dispatchers.Main).launch {
+                callback?.onRecoveredUnSuccessful()
+                Toast.makeText(context, context.getString(R.string.error_file), Toast.LENGTH_SHORT)
+                    .show()
+            }
         }
     }
 
@@ -122,14 +125,15 @@ object FileUtil {
                 }
             }
         } catch (e: Exception) {
-            // This branch calls the callback and toast on whatever thread called deleteFile.
-            callback?.onDeletedUnSuccessful()
-            Toast.makeText(
-                context,
-                context.getString(R.string.delete_unsuccessfully),
-                Toast.LENGTH_SHORT
-            )
-                .show()
+            CoroutineScope(Dispatchers.Main).launch {
+                callback?.onDeletedUnSuccessful()
+                Toast.makeText(
+                    context,
+                    context.getString(R.string.delete_unsuccessfully),
+                    Toast.LENGTH_SHORT
+                )
+                    .show()
+            }
         }
     }
 
@@ -250,16 +254,17 @@ object FileUtil {
 
     fun getDuration(path: String,mmr:MediaMetadataRetriever? = null): String {
         var milliseconds = 0L
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             val uri = Uri.parse(path)
             retriever.setDataSource(uri.path)
             val durationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            retriever.release()
             // Any failure, including missing duration metadata, leaves milliseconds at zero and
             // the result "00:00".
             milliseconds = durationString!!.toLong()
         } catch (e: Exception) {
+        } finally {
+            retriever.release()
         }
         // Integer division drops the sub-second part, e.g. 61999 ms gives 61 s.
         val seconds = milliseconds / 1000

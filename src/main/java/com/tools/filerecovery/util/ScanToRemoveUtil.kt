@@ -312,10 +312,10 @@ class ScanToRemoveUtil {
                 if (files.isNullOrEmpty()) continue
                 for (file in files) {
                     if (!file.isDirectory) {/// tat ca cac file
-                        // The checks run on the whole lowercased path, so ".apk", ".log" or ".tmp"
-                        // anywhere in it matches, including in a folder name. The apk check comes
-                        // first, and each continue puts a file into at most one category.
-                        if (file.path.lowercase().kmp(apkKey[0])) {//// tim tat ca file apk
+                        // The checks run on the end of the lowercased name, so a folder name or a
+                        // name holding ".apk", ".log" or ".tmp" mid-way does not match. The apk
+                        // check comes first, and each continue puts a file into at most one category.
+                        if (file.name.lowercase().endsWith(apkKey[0])) {//// tim tat ca file apk
                             totalSize += file.length()
                             listOfJunkFile[0].subList.add(
                                 JunkData(
@@ -329,7 +329,7 @@ class ScanToRemoveUtil {
                             )
                             continue
                         }
-                        if (file.path.lowercase().kmp(logAndTempKey[0])) {///// tim tat ca file .log
+                        if (file.name.lowercase().endsWith(logAndTempKey[0])) {///// tim tat ca file .log
                             totalSize += file.length()
                             listOfJunkFile[1].subList.add(
                                 JunkData(
@@ -343,7 +343,7 @@ class ScanToRemoveUtil {
                             )
                             continue
                         }
-                        if (file.path.lowercase().kmp(logAndTempKey[1])) {///// tim tat ca file .tmp
+                        if (file.name.lowercase().endsWith(logAndTempKey[1])) {///// tim tat ca file .tmp
                             totalSize += file.length()
                             listOfJunkFile[1].subList.add(
                                 JunkData(
@@ -426,7 +426,7 @@ class ScanToRemoveUtil {
                         for (key in screenshotKey) {
                             // The "screenshot" and "capture" keywords are matched anywhere in the
                             // lowercased path. Paths ending in "_" are excluded. The extension
-                            // check after this uses the path as it is, so it is case-sensitive.
+                            // check after this uses the lowercased path too.
                             if (file.path.lowercase().kmp(key) && !file.path.endsWith("_")
                             ) {/// screenshot != recyclebin/.screenshot_
                                 isScreenshot = true
@@ -434,12 +434,12 @@ class ScanToRemoveUtil {
                         }
                         if (isScreenshot) {
 
-                            // Without a break, a path containing more than one listed extension is
-                            // added once per match.
+                            // The first listed extension that matches adds the file, once.
                             for (key in imageExtensions) {
-                                if (file.path.kmp(key)) {
+                                if (file.path.lowercase().kmp(key)) {
                                     totalSize += file.length()
                                     addToMapScreenshot(context, file, 2)
+                                    break
                                 }
                             }
                         }
@@ -480,7 +480,7 @@ class ScanToRemoveUtil {
                         // The first matching extension ends the check, so each file is measured
                         // and added at most once.
                         for (i in videoExtensions) {
-                            if (file.name.kmp(i)) {
+                            if (file.name.lowercase().kmp(i)) {
                                 if (isLargeVideo(file)) {
                                     totalSize += file.length()
                                     addToMapLargeVideo(context, file, 4)
@@ -526,16 +526,16 @@ class ScanToRemoveUtil {
 
                         // Paths ending in "_" are excluded here, as they are in the screenshot
                         // scan. A name with no dot is accepted only if BitmapFactory can read its
-                        // bounds. A name with a dot is matched by extension substring.
+                        // bounds. A name with a dot is matched by extension substring, in any case.
                         if (!file.path.endsWith("_")) {
                             if (!isHaveExtensitions) {
                                 if (isImageFile(file.path)) listOfImages.add(file.path)
                             } else {
-                                // There is no break here, so a name containing several listed
-                                // extensions, such as ".jpeg" and ".jpg", is added more than once.
+                                // The first listed extension that matches adds the file, once.
                                 for (i in imageExtensions) {
-                                    if (file.name.kmp(i)) {
+                                    if (file.name.lowercase().kmp(i)) {
                                         listOfImages.add(file.path)
+                                        break
                                     }
                                 }
                             }

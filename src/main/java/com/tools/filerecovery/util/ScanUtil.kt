@@ -232,7 +232,8 @@ class ScanUtil {
                 }
                 // The key is the parent's last path segment. getFolderNameFromPath derives the
                 // same key from a full path, and deleteItems relies on this.
-                item.parent?.substringAfterLast("/")
+                // A first file left out (zero duration) stores no empty folder.
+                if (arr.isNotEmpty()) item.parent?.substringAfterLast("/")
                     ?.let { scannedMap.set(it, arr) }
             } else {
                 val list = item.parent?.let { scannedMap[it.substringAfterLast("/")] }
@@ -270,7 +271,7 @@ class ScanUtil {
                             )
                         }
                     }
-                    item.parent?.substringAfterLast("/")?.let { scannedMap.set(it, arr) }
+                    if (arr.isNotEmpty()) item.parent?.substringAfterLast("/")?.let { scannedMap.set(it, arr) }
                 } else {
                     if (type != 2 && type != 3) {
                         list.add(
@@ -342,7 +343,7 @@ class ScanUtil {
                         )
                     }
                 }
-                scannedMap.set(context.getString(R.string.all), arr)
+                if (arr.isNotEmpty()) scannedMap.set(context.getString(R.string.all), arr)
             } else {
                 if (type != 2 && type != 3) {
                     listAllFiles.add(
