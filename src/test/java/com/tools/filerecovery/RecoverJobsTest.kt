@@ -144,8 +144,11 @@ class RecoverJobsTest : FileJobsTest() {
         file("DCIM/Old/IMG_3.JPG", png())
         media("DCIM/.trashed-1700000000-VID_2.mp4", 5_000)
         file("Documents/letter.docx")
-        // An upper-case extension is found; a hidden video loses only its dot; ".docx" is no ".doc".
+        file("Pictures/.trashed-1700000000-Screenshot_com.airbnb.android.jpg", png())
+        // An upper-case extension is found; a hidden video loses only its dot; ".docx" is no ".doc";
+        // a hidden photo whose name holds ".ai" loses only its dot and its own extension.
         for ((type, folder, recovered) in listOf(Triple(1, "Old", "Photos/IMG_3.jpg"),
+                Triple(1, "Pictures", "Photos/trashed-1700000000-Screenshot_com.airbnb.android.jpg"),
                 Triple(2, "DCIM", "Video/trashed-1700000000-VID_2.mp4"), Triple(4, "Documents", "Documents/letter.docx"))) {
             val select = openFolder(type, folder)
             select.binding.rvSelectToRecover.itemAt(0).findViewById<View>(R.id.tvSelectAll).performClick()

@@ -173,14 +173,13 @@ object FileUtil {
 
     // Hidden files: drop the leading dot and any matching image extension
     private fun removeDotPrefix(input: String): String {
-        // A dotted name that matches no image extension only loses its dot; one matching several
-        // gets each trimmed copy appended.
+        // A dotted name that ends with no image extension only loses its dot.
         var result = ""
         if (input.startsWith(".")) {
             // This throws when scanUtil is null, unlike the extension lookups below which fall
             // back to a default.
             ScanActivity.scanUtil!!.imageExtensions.forEach {
-                if (input.contains(it)) {
+                if (input.endsWith(it, ignoreCase = true)) {
                     // Drops the leading dot and as many trailing characters as the extension has,
                     // e.g. ".abc.png" gives "abc".
                     val newName = input.substring(1, input.length - it.length)
