@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tools.filerecovery.consent.GuideConsentDialog
@@ -12,6 +13,7 @@ import com.tools.filerecovery.ui.activity.DetailDocumentActivity
 import com.tools.filerecovery.ui.activity.LanguageActivity
 import com.tools.filerecovery.ui.activity.MainActivity
 import com.tools.filerecovery.ui.activity.SplashActivity
+import io.sad.monster.ads.AdmobBanner
 import io.sad.monster.ads.Ads
 import io.sad.monster.ads.AppOpenManager
 import io.sad.monster.callback.RewardCallback
@@ -47,6 +49,22 @@ class AdsJobsTest : AppTest() {
             assertFalse(detail.isFinishing)
             assertEquals("notes.txt", detail.findViewById<TextView>(R.id.tvNameContent).text.toString())
         }
+    }
+
+    @Test
+    fun bannerLoadsAgainOnTheSameView() {
+        val screen = start(DetailDocumentActivity::class.java)
+        val failed = mutableListOf<Int>()
+        val banner = AdmobBanner.initView(screen, screen.getLayoutAds(), AdmobBanner.SIZE.LARGE_BANNER)
+            .setAdUnitId("BANNER").setAdListener(object : AdmobBanner.AdBannerListener {
+                override fun onAdLoaded(adView: AdView) {}
+                override fun onAdLoadFailed(i: Int) { failed += i }
+            })
+        banner.loadAd()
+        idleUntil(500)
+        banner.loadAd() // a reload, as a refresh would do
+        idleUntil(500)
+        assertEquals(2, failed.size)
     }
 
     @Test

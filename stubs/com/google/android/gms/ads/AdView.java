@@ -23,7 +23,13 @@ public class AdView extends FrameLayout {
         return adUnitId;
     }
 
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
     public void setAdSize(AdSize adSize) {
+        if (this.adSize != null)
+            throw new IllegalStateException("The ad size can only be set once on AdView.");
         this.adSize = adSize;
     }
 

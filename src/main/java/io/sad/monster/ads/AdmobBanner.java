@@ -64,9 +64,9 @@ public class AdmobBanner {
     public void loadAd(){
         AdRequest adRequest = new AdRequest.Builder().build();
         if(adView == null) return;
-        // The ad size must be set before loadAd on the same view; BANNER and any unlisted value go
-        // to the default branch.
-        switch (bannerSize){
+        // The ad size must be set before loadAd, and only once on the same view, so a reload keeps
+        // it; BANNER and any unlisted value go to the default branch.
+        if (adView.getAdSize() == null) switch (bannerSize){
             case MEDIUM_RECTANGLE:
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 break;

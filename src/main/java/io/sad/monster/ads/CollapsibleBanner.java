@@ -64,7 +64,8 @@ public class CollapsibleBanner {
         // With no activity, getAdSize returns null, so nothing is configured or loaded and no
         // listener callback fires.
         if (adView != null && adSize != null) {
-            adView.setAdSize(adSize);
+            // The size can be set only once on the same view; a reload keeps the first one.
+            if (adView.getAdSize() == null) adView.setAdSize(adSize);
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdOpened() {
@@ -110,6 +111,8 @@ public class CollapsibleBanner {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A screen that finished meanwhile gets no ad.
+                if (activity.isFinishing() || activity.isDestroyed()) return;
                 AdRequest.Builder adBuilder = new AdRequest.Builder();
 
                 // shouldRequestCollapsible returns false here, so a refreshed request carries no

@@ -112,6 +112,10 @@ public class RewardUtil {
                     mRewardedAd = null;
                     if (callback != null)
                         callback.onRewardedAdFailedToShow();
+
+                    //resume detect appopen ad
+                    if (AppOpenManager.getInstance().isInitialized())
+                        AppOpenManager.getInstance().enableAppResume();
                 }
 
                 @Override
@@ -135,6 +139,8 @@ public class RewardUtil {
             });
 
             if (activity.isDestroyed()) {
+                if (AppOpenManager.getInstance().isInitialized())
+                    AppOpenManager.getInstance().enableAppResume();
                 if (callback != null)
                     callback.onRewardedAdFailedToShow();
 
