@@ -136,6 +136,25 @@ class RecoverJobsTest : FileJobsTest() {
         assertEquals(setOf("a.jpg", "a(1).jpg", "b.jpg"), rows.keys)
         assertEquals(File(out, "a(1).jpg").path, rows.getValue("a(1).jpg").path)
         assertTrue(rows.values.all { it.type == 1 && it.sizeInByte == File(it.path).length() })
+        // The batch opened its result screen once, however fast its files reported back.
+        idleUntil(4000)
+        assertNull(startedBy(select))
+    }
+
+    @Test
+    fun aSelectedFileThatIsGoneStopsNoOtherFileOfTheBatch() {
+        grantStorage()
+        val now = System.currentTimeMillis()
+        val a = file("DCIM/Camera/a.jpg", png(1)).apply { setLastModified(now) }
+        file("DCIM/Camera/b.jpg", png(2)).setLastModified(now - 60_000)
+        val select = openFolder(1, "Camera")
+        val grid = select.binding.rvSelectToRecover
+        grid.itemAt(1).findViewById<View>(R.id.icSelectPhoto).performClick()
+        grid.row(2).findViewById<View>(R.id.icSelectPhoto).performClick()
+        // a, selected first, is deleted by another app before the recovery reaches it.
+        assertTrue(a.delete())
+        confirmRecovery(select)
+        assertEquals(listOf(File(storage, "All Recovery/Recovered Photos/b.jpg").path), RecoveredSuccessfulActivity.listRecovered)
     }
 
     @Test

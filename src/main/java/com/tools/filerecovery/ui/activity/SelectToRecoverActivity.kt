@@ -34,6 +34,8 @@ import com.tools.filerecovery.util.RemoteConfigUtil
 import io.sad.monster.ads.AdmobBanner
 import io.sad.monster.util.AdsUtil
 
+import java.io.File
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -57,13 +59,14 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            // A RESULT_OK from a detail screen removes the opened item from the scan data and from
-            // this list. The sections and the header are then rebuilt.
+            // A RESULT_OK from a detail screen removes the opened item from the scan data, from
+            // this list and from the selection. The sections and the header are then rebuilt.
             curItemOpened?.let {
                 val list = ArrayList<ScannedItem>()
                 list.add(it)
                 ScanActivity.scanUtil?.deleteItems(list, this)
                 adapter.removeItem(list)
+                listFilesSelected.removeAll(list.toSet())
                 sectionedAdapter.setSections(ScanActivity.scanUtil!!.getListOfSection(folderName!!))
                 updateTopLayout()
             }
@@ -133,26 +136,29 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
         // The count is fixed before the background work starts, so every completion callback has a
         // value to count down from.
         numberOfFileToRecovered = listFilesSelected.size
-        // Files are processed one after another off the main thread. An exception stops the
-        // remaining files in the loop, and nothing is reported for them here.
+        // Files are processed one after another off the main thread, from a copy of the selection
+        // taken here. A file whose recovery throws stops no other.
+        val items = ArrayList(listFilesSelected)
         lifecycleScope.launch(Dispatchers.IO) {
-            try {
-                listFilesSelected.forEach { item ->
+            items.forEach { item ->
+                try {
                     FileUtil.recoverFile(this@SelectToRecoverActivity, item.path, type)
+                } catch (e: Exception) {
                 }
-            } catch (e: Exception) {
             }
         }
     }
 
     private fun deleteSelectedFiles() {
         numberOfFileToDeleted = listFilesSelected.size
+        // As for recovery: a copy of the selection, and a file that throws stops no other.
+        val items = ArrayList(listFilesSelected)
         lifecycleScope.launch(Dispatchers.IO) {
-            try {
-                listFilesSelected.forEach { item ->
+            items.forEach { item ->
+                try {
                     FileUtil.deleteFile(this@SelectToRecoverActivity, item.path)
+                } catch (e: Exception) {
                 }
-            } catch (e: Exception) {
             }
         }
     }
@@ -250,10 +256,11 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
     }
 
     override fun onRecoveredSuccessful() {
-        // Each file reports back separately. The counter starts at the number of selected files,
-        // and the finish steps run only once it reaches zero or below.
-        numberOfFileToRecovered--
+        // Each file reports back separately. The counter starts at the number of selected files
+        // and is counted down on the main thread, so the finish steps run once, when it reaches
+        // zero.
         lifecycleScope.launch(Dispatchers.Main) {
+            numberOfFileToRecovered--
             if (numberOfFileToRecovered <= 0) {
                 // On entry recoverTime still holds the start timestamp set when OK was pressed.
                 // This line turns it into the elapsed time. For example, a start at 10000 ms and a
@@ -306,9 +313,16 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
 
     override fun onRecoveredUnSuccessful() {
         lifecycleScope.launch(Dispatchers.Main) {
-            // This callback does not use the counter, so the first failure ends the recovering
-            // dialog for the whole batch. It applies the same 3.5 s minimum display time as the
-            // success path.
+            // A failure counts down the batch like a success. Once a file of the batch has been
+            // recovered, the batch ends on the success path, which shows the recovered files;
+            // else the last report ends the recovering dialog, with the same 3.5 s minimum
+            // display time as the success path.
+            if (RecoveredSuccessfulActivity.listRecovered.isNotEmpty()) {
+                onRecoveredSuccessful()
+                return@launch
+            }
+            numberOfFileToRecovered--
+            if (numberOfFileToRecovered > 0) return@launch
             recoverTime = System.currentTimeMillis() - recoverTime
             if (recoverTime < 3500) {
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -331,8 +345,8 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
     }
 
     override fun onDeletedSuccessful() {
-        numberOfFileToDeleted--
         lifecycleScope.launch(Dispatchers.Main) {
+            numberOfFileToDeleted--
             // A delete result can arrive before the list has been built. In that case the adapter
             // is not yet initialized and the UI update is skipped.
             if (::adapter.isInitialized && numberOfFileToDeleted <= 0) {
@@ -343,33 +357,35 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
                 ).show()
                 // Deleted items are removed from the shared scan data first. The sections for this
                 // folder are then rebuilt from that data, so the headers match the remaining
-                // items.
-                ScanActivity.scanUtil?.deleteItems(listFilesSelected, this@SelectToRecoverActivity)
-                adapter.removeItem(listFilesSelected)
+                // items. Only the files that are gone count as deleted.
+                val deleted = ArrayList(listFilesSelected.filter { !File(it.path).exists() })
+                ScanActivity.scanUtil?.deleteItems(deleted, this@SelectToRecoverActivity)
+                adapter.removeItem(deleted)
                 sectionedAdapter.setSections(ScanActivity.scanUtil!!.getListOfSection(folderName!!))
-                // Clearing the selection afterwards returns the buttons to their inactive state in
-                // updateTopLayout.
-                listFilesSelected.clear()
+                // Dropping them from the selection afterwards returns the buttons to their
+                // inactive state in updateTopLayout, unless a file could not be deleted.
+                listFilesSelected.removeAll(deleted.toSet())
                 updateTopLayout()
             }
         }
     }
 
     override fun onDeletedUnSuccessful() {
-        numberOfFileToDeleted--
         lifecycleScope.launch(Dispatchers.Main) {
+            numberOfFileToDeleted--
             if (numberOfFileToDeleted <= 0) {
                 Toast.makeText(
                     this@SelectToRecoverActivity,
                     getString(R.string.delete_unsuccessfully),
                     Toast.LENGTH_SHORT
                 ).show()
-                // On failure the selected items are still removed from the scan data and from the
-                // list, the same as on success.
-                ScanActivity.scanUtil?.deleteItems(listFilesSelected, this@SelectToRecoverActivity)
-                adapter.removeItem(listFilesSelected)
+                // As on success, only the selected files that are gone leave the scan data, the
+                // list and the selection; those that could not be deleted stay.
+                val deleted = ArrayList(listFilesSelected.filter { !File(it.path).exists() })
+                ScanActivity.scanUtil?.deleteItems(deleted, this@SelectToRecoverActivity)
+                adapter.removeItem(deleted)
                 sectionedAdapter.setSections(ScanActivity.scanUtil!!.getListOfSection(folderName!!))
-                listFilesSelected.clear()
+                listFilesSelected.removeAll(deleted.toSet())
                 updateTopLayout()
             }
         }
