@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.filerecovery.constant.Constant
+import com.tools.filerecovery.ui.activity.DetailPhotoActivity
 import com.tools.filerecovery.ui.activity.JunkRemoverActivity
 import com.tools.filerecovery.ui.activity.MainActivity
 import com.tools.filerecovery.ui.activity.RemovedSuccessfullyActivity
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.RandomAccessFile
 import java.util.Calendar
@@ -184,6 +186,28 @@ class JunkRemoverJobsTest : AppTest() {
         assertTrue(idleUntil { !s1.exists() && !s3.exists() && rv.childCount == 2 })
         assertTrue(s2.exists())
         assertEquals("January 10, 2024", rv.row(0).text(R.id.tvDate))
+    }
+
+    @Test
+    fun aShotDeletedOnItsDetailScreenLeavesTheSelection() {
+        val s1 = write("Screenshots/s1.png", 100, modified = day1)
+        write("Screenshots/s2.png", 101, modified = day1 + 1000)
+        val remover = openRemover(R.id.btnScreenshotRemover)
+        val rv = remover.findViewById<RecyclerView>(R.id.rvToRemove)
+        // Header, s2, s1.
+        assertTrue(idleUntil { rv.childCount == 3 })
+        remover.findViewById<View>(R.id.icSelectAll).performClick()
+        assertEquals("Delete(201 B)", remover.text(R.id.btnDelete))
+        rv.row(2).findViewById<View>(R.id.imgPhoto).performClick()
+        val intent = startedBy(remover)!!
+        assertEquals(s1.path, intent.getStringExtra("KEY_PATH"))
+        val detail = start(DetailPhotoActivity::class.java, intent)
+        detail.findViewById<View>(R.id.btnDelete).performClick()
+        confirmDelete()
+        assertTrue(idleUntil { detail.isFinishing })
+        assertFalse(s1.exists())
+        shadowOf(remover).receiveResult(intent, shadowOf(detail).resultCode, null)
+        assertEquals("Delete(101 B)", remover.text(R.id.btnDelete))
     }
 
     @Test

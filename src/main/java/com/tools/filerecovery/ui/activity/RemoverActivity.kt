@@ -42,6 +42,8 @@ import com.tools.filerecovery.util.RemoteConfigUtil
 import io.sad.monster.ads.AdmobBanner
 import io.sad.monster.util.AdsUtil
 
+import java.io.File
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -62,6 +64,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
     private var allPath: Array<String>? = null
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var curItemOpened: ScannedForRemoveItem? = null
+    private val handlerCheckScan = Handler(Looper.getMainLooper())
 
     /**
      * The launcher is registered during construction, before the activity reaches STARTED, as
@@ -72,8 +75,8 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     // RESULT_OK from the detail screen makes this screen drop curItemOpened from
-                    // the shared removeUtil data and the adapter, then rebuild the sections so the
-                    // grid and the size total match.
+                    // the shared removeUtil data, the adapter and the selection, then rebuild the
+                    // sections so the grid and the size total match.
                     curItemOpened?.let { item ->
                         val listTmp = arrayListOf(item)
                         // The type codes are 1 for junk, 2 for screenshots, 3 for duplicates and 4
@@ -85,6 +88,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                             4 -> JunkRemoverActivity.removeUtil!!.deleteItemsLargeVideo(listTmp)
                         }
                         adapter.removeItem(listTmp)
+                        listFilesSelected.removeAll(listTmp.toSet())
                         // getListSection appends to listOfSection, so the list must be cleared
                         // first or the sections would appear twice.
                         listOfSection.clear()
@@ -107,7 +111,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
 
     /**
      * The scan runs elsewhere. Until JunkRemoverActivity reports it finished, this method re-posts
-     * itself every 1000 ms on the main looper, with no limit on retries.
+     * itself every 1000 ms on the main looper, with no limit on retries while the screen lives.
      */
     private fun setupJunkRecyclerview() {
         checkScanComplete()
@@ -129,7 +133,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                 processed()
             }
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handlerCheckScan.postDelayed({
                 setupJunkRecyclerview()
             }, 1000)
         }
@@ -154,6 +158,8 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
     }
 
     override fun onDestroy() {
+        // The wait for the scan ends with the screen.
+        handlerCheckScan.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -362,7 +368,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                 }
             }
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handlerCheckScan.postDelayed({
                 setupRecyclerview()
             }, 1000)
         }
@@ -468,30 +474,32 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
     }
 
     /**
-     * Deletion runs on IO, and its outcome arrives through the OnProgressDone callbacks. Any
-     * exception thrown here stops the loop silently, so later files then get no callback.
+     * Deletion runs on IO, over a copy of the selection, and its outcome arrives through the
+     * OnProgressDone callbacks. A file whose deletion throws stops no other.
      */
     private fun deleteSelectedFiles() {
         if (type != 1) {
             // The counter is set before the coroutine starts, so no callback can arrive before it
             // holds the batch size.
             numberOfFileToDeleted = listFilesSelected.size
+            val items = ArrayList(listFilesSelected)
             lifecycleScope.launch(Dispatchers.IO) {
-                try {
-                    listFilesSelected.forEach {
+                items.forEach {
+                    try {
                         FileUtil.deleteFile(this@RemoverActivity, it.path)
+                    } catch (e: Exception) {
                     }
-                } catch (e: Exception) {
                 }
             }
         }else{
             numberOfFileToDeleted = listJunkSelected.size
+            val items = ArrayList(listJunkSelected)
             lifecycleScope.launch(Dispatchers.IO) {
-                try {
-                    listJunkSelected.forEach {
+                items.forEach {
+                    try {
                         FileUtil.deleteFile(this@RemoverActivity, it.path)
+                    } catch (e: Exception) {
                     }
-                } catch (e: Exception) {
                 }
             }
         }
@@ -527,10 +535,13 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
     override fun onDeletedSuccessful() {
         // Each delete result decrements this counter, and the list and adapter cleanup runs only
         // once it reaches zero, so that cleanup happens a single time after the last file of the
-        // batch reports back.
-        numberOfFileToDeleted--
+        // batch reports back. It is counted down on the main thread, where it is read. Only the
+        // selected files that are gone are removed; one that could not be deleted stays listed.
         lifecycleScope.launch(Dispatchers.Main) {
+            numberOfFileToDeleted--
             if (numberOfFileToDeleted <= 0) {
+                listFilesSelected.retainAll { !File(it.path).exists() }
+                listJunkSelected.retainAll { !File(it.path).exists() }
                 when (type) {
                     1 -> {
                         junkAdapter?.deleteSelectedFile(listJunkSelected)
@@ -559,9 +570,9 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
             }
             // The deleting dialog stays visible for at least 3.5 seconds
             removeTime = (System.currentTimeMillis() - removeTime)
-            // isJunkRemoved is reset to false on each confirm, so only the first success callback
-            // of a batch dismisses the dialog, shows the toast and may finish the activity. Later
-            // callbacks skip this block.
+            // isJunkRemoved is reset to false on each confirm, so only the first callback of a
+            // batch, success or failure, dismisses the dialog, shows the toast and may finish the
+            // activity. Later callbacks skip this block.
             if (!isJunkRemoved) {
                 isJunkRemoved = true
                 if (removeTime < 3500L) {
@@ -598,9 +609,11 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
     }
 
     override fun onDeletedUnSuccessful() {
-        numberOfFileToDeleted--
         lifecycleScope.launch(Dispatchers.Main) {
+            numberOfFileToDeleted--
             if (numberOfFileToDeleted <= 0) {
+                listFilesSelected.retainAll { !File(it.path).exists() }
+                listJunkSelected.retainAll { !File(it.path).exists() }
                 when (type) {
                     1 -> {
                         junkAdapter?.deleteSelectedFile(listJunkSelected)
@@ -626,10 +639,12 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                     }
                 }
             }
-            // There is no isJunkRemoved guard on this path, so every failure callback in a batch
-            // re-runs the elapsed-time maths and posts another dismiss and toast.
-            removeTime = (System.currentTimeMillis() - removeTime)
-            if (removeTime < 3500L) {
+            // The same isJunkRemoved guard as on success: the start time is kept, and only the
+            // first callback of a batch posts the dismiss and the toast.
+            val elapsed = System.currentTimeMillis() - removeTime
+            if (isJunkRemoved) return@launch
+            isJunkRemoved = true
+            if (elapsed < 3500L) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     deletingDialog.dismiss()
                     Toast.makeText(
@@ -637,7 +652,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                         getString(R.string.delete_unsuccessfully),
                         Toast.LENGTH_SHORT
                     ).show()
-                }, (3500L - removeTime))
+                }, (3500L - elapsed))
             } else {
                 deletingDialog.dismiss()
                 Toast.makeText(
