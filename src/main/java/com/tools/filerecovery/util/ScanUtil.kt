@@ -399,7 +399,7 @@ class ScanUtil {
         }
     }
 
-    fun setProgressUpdateCallback(callback: ProgressUpdateCallback) {
+    fun setProgressUpdateCallback(callback: ProgressUpdateCallback?) {
         this.callback = callback
     }
 

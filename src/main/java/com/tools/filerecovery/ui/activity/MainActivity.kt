@@ -211,7 +211,8 @@ class MainActivity : BaseActivity() {
         } else {
             // When neither rationale flag is set (first request, or "don't ask again" was chosen)
             // the runtime dialog is tried; once a rationale is due, the user is sent to app
-            // settings instead.
+            // settings instead. A request that "don't ask again" denies unasked is answered with
+            // the same settings dialog in onRequestPermissionsResult.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -263,12 +264,17 @@ class MainActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         // Only the first grant result is checked, which is READ_EXTERNAL_STORAGE because it comes
-        // first in permissions.
+        // first in permissions. A denial with no rationale due means "don't ask again": only app
+        // settings can grant access then.
         if (requestCode == PERMISSION_REQUEST_CODE &&
             grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             startCurrentAction()
+        } else if (requestCode == PERMISSION_REQUEST_CODE && grantResults.isNotEmpty() &&
+            !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        ) {
+            showDialogOpenPermissionStorageInSettings()
         }
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -15,6 +15,7 @@ import com.tools.filerecovery.util.FileUtil
 class RemovedSuccessfullyActivity : BaseActivity() {
 
     private lateinit var binding: ActivityRemovedSuccessfullyBinding
+    private val handlerCheckScan = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityRemovedSuccessfullyBinding.inflate(layoutInflater)
@@ -69,13 +70,17 @@ class RemovedSuccessfullyActivity : BaseActivity() {
 
         // Check again each second until all three categories are done
         if (isDoneAll < 3) {
-            // The posted runnable holds a reference to this activity and keeps re-posting after
-            // finish() until all three flags are set, so polling outlives the screen if a scan
-            // never completes.
-            Handler(Looper.getMainLooper()).postDelayed({
+            // The posted runnable holds a reference to this activity and keeps re-posting until
+            // all three flags are set; onDestroy drops it.
+            handlerCheckScan.postDelayed({
                 setupView()
             }, 1000)
         }
+    }
+
+    override fun onDestroy() {
+        handlerCheckScan.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun handleEvent() {

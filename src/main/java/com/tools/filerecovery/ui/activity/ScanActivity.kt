@@ -219,6 +219,12 @@ class ScanActivity : BaseActivity(), ProgressUpdateCallback, OnScannedFilesChild
         }
     }
 
+    override fun onDestroy() {
+        // The shared scanner outlives this screen; it no longer reports to it.
+        scanUtil?.setProgressUpdateCallback(null)
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * Held statically so that SelectToRecoverActivity and this screen share one scan result;

@@ -41,6 +41,8 @@ class SplashActivity : BaseActivity() {
      * straight on instead of showing a full-screen ad to a hidden activity.
      */
     private var isStop = false
+    /** Runs the splash's timers; what it still holds when the screen goes is dropped. */
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +79,6 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun setupView() {
-        val handler = Handler(Looper.getMainLooper())
         // On a first launch with the remote flag set, no ad is loaded and a fixed 3.5 s delay
         // leads on to the next screen.
         if (RemoteConfigUtil.isNotShowOpenOrInterAtFirstTime() && MyPreference.getInstance(this).prefIsFirstTimeLaunch) {
@@ -114,7 +115,6 @@ class SplashActivity : BaseActivity() {
                     if (googleMobileAdsConsentManager.canRequestAds()) {
                         initializeMobileAdsSdk()
                     } else {
-                        val handler = Handler(Looper.getMainLooper())
                         // The guide dialog or the consent form appears after a 1 s delay, and the
                         // guide shows only while its preference flag is still set.
                         handler.postDelayed({
@@ -289,6 +289,14 @@ class SplashActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         isStop = false
+    }
+
+    override fun onDestroy() {
+        // Leaving the splash ends its flow: pending timers are dropped, and a late ad callback
+        // finds navigation done.
+        isTimeOut = true
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onStop() {
