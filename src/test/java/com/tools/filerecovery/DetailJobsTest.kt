@@ -27,11 +27,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.io.FileOutputStream
 
 /**
  * Job 6 and the end of job 5: each file's detail screen as the folder list and the recovered list
@@ -231,6 +233,56 @@ class DetailJobsTest : FileJobsTest() {
         RecoveredSuccessfulActivity.listRecovered.clear()
         again.findViewById<View>(R.id.btnMore).performClick()
         assertEquals(app.getString(R.string.error_file), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRecoveryThatFailsLateIsReportedOnEachDetailScreen() {
+        grantStorage()
+        // Each source answers only once the test writes to it, 3.6 s on, as a large file on slow
+        // storage would; a file named like the recovery folder leaves the copy nowhere to go.
+        val screens = listOf(DetailPhotoActivity::class.java to "Photos", DetailVideoActivity::class.java to "Video",
+            DetailAudioActivity::class.java to "Audio", DetailDocumentActivity::class.java to "Documents")
+        val sources = screens.map { (type, folder) ->
+            file("All Recovery/Recovered $folder")
+            val source = File(storage, "Download/$folder.bin").apply { parentFile!!.mkdirs() }
+            assertEquals(0, ProcessBuilder("mkfifo", source.path).start().waitFor())
+            val screen = start(type, Intent(app, type).putExtra("KEY_PATH", source.path))
+            screen.findViewById<View>(R.id.btnRecover).performClick()
+            latestDialog().findViewById<View>(R.id.btnOk).performClick()
+            source to latestDialog()
+        }
+        Thread.sleep(3_600)
+        sources.forEach { (source, recovering) ->
+            FileOutputStream(source).close()
+            assertTrue(idleUntil { !recovering.isShowing })
+            assertEquals(app.getString(R.string.recover_unsuccessful), ShadowToast.getTextOfLatestToast())
+        }
+        assertEquals(4, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun audioDetailOfAFileThatCannotPlayStaysOpen() {
+        grantStorage()
+        val broken = file("Music/broken.mp3")
+        val detail = start(DetailAudioActivity::class.java, Intent(app, DetailAudioActivity::class.java).putExtra("KEY_PATH", broken.path))
+        idleUntil(2_000)
+        assertResumed(detail)
+    }
+
+    @Test
+    fun videoDetailStopsUpdatingItsTimesWhenClosed() {
+        grantStorage()
+        val clip = media("Movies/clip.mp4", 65_000)
+        val screen = Robolectric.buildActivity(DetailVideoActivity::class.java,
+            Intent(app, DetailVideoActivity::class.java).putExtra("KEY_PATH", clip.path)).setup()
+        val detail = screen.get()
+        shadowOf(detail.findViewById<VideoView>(R.id.vvVideo)).setDuration(65_000)
+        val shown = detail.text(R.id.tvCurrentTime)
+        // The user seeks and leaves at once: the closed screen no longer follows the video.
+        userSeeks(detail.findViewById(R.id.sbControl), 40)
+        screen.pause().stop().destroy()
+        idleUntil(2_000)
+        assertEquals(shown, detail.text(R.id.tvCurrentTime))
     }
 
     /** Opens the more-options sheet of [detail] and taps [choice], which closes it. */

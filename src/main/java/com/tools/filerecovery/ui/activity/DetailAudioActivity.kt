@@ -139,8 +139,7 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
         mediaPlayer?.duration?.let { binding.sbPlaying.setMax(it) }
 
         // Runs on the main looper every 1000 ms and reschedules itself. It stops only through
-        // removeCallbacks in onDestroy. If MediaPlayer.create returned null, the !! throws on the
-        // first tick.
+        // removeCallbacks in onDestroy. If MediaPlayer.create returned null, it is never posted.
         runnable = Runnable {
             binding.sbPlaying.progress = mediaPlayer!!.currentPosition
             // Times are shown in whole seconds. Example: position 65400 ms, duration 180000 ms
@@ -153,14 +152,13 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
             handler.postDelayed(runnable, 1000)
         }
 
-        handler.postDelayed(runnable, 1000)
+        if (mediaPlayer != null) handler.postDelayed(runnable, 1000)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The runnable is removed inside this branch, so after release it cannot run against a
-        // null player. With a null player it was never kept alive past onDestroy in this code,
-        // since its first tick throws.
+        // null player. With a null player it was never posted.
         if (mediaPlayer != null) {
             mediaPlayer!!.stop()
             mediaPlayer!!.reset()
@@ -306,13 +304,15 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
             outputFileName = FileUtil.getFileNameClone(inputFile.name, count)
             outputFile = File(outputDir + outputFileName)
         }
+        var inputStream: FileInputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
             val dir = File(outputDir)
             if (!dir.exists()) dir.mkdirs()
-            val inputStream = FileInputStream(path)
+            inputStream = FileInputStream(path)
             // Writes to the same concatenated path that the while loop proved free. If read or
-            // write throws, neither stream is closed and the catch block only reports failure.
-            val outputStream = FileOutputStream(outputDir + outputFileName)
+            // write throws, the catch block closes the streams and reports failure.
+            outputStream = FileOutputStream(outputDir + outputFileName)
             val buffer = ByteArray(1024)
             var bytesRead: Int
             // Copies in 1024-byte chunks. read returns -1 only at end of file, and only the
@@ -385,8 +385,10 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
                 }
             }
         } catch (e: Exception) {
-            // Reached from the IO coroutine, so the failure path posts to the main looper even
-            // when no delay is left: the toast and dialog dismissal must not run on the IO thread.
+            inputStream?.close()
+            outputStream?.close()
+            // Reached from the IO coroutine, so the failure path goes back to the main thread,
+            // with or without a delay left: the toast and dialog dismissal must not run on IO.
             // recoverTime is turned from a start stamp into elapsed milliseconds here.
             recoverTime = System.currentTimeMillis() - recoverTime
             if (recoverTime < 3500) {
@@ -399,12 +401,14 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
                     recoveringDialog.dismiss()
                 }, 3500 - recoverTime)
             } else {
-                Toast.makeText(
-                    this,
-                    getString(R.string.recover_unsuccessful),
-                    Toast.LENGTH_SHORT
-                ).show()
-                recoveringDialog.dismiss()
+                lifecycleScope.launch(Dispatchers.Main) {
+                    Toast.makeText(
+                        this@DetailAudioActivity,
+                        getString(R.string.recover_unsuccessful),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    recoveringDialog.dismiss()
+                }
             }
         }
     }

@@ -109,6 +109,8 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
             } while (destinationFile!!.exists())
 
         }
+        var `in`: FileInputStream? = null
+        var out: FileOutputStream? = null
         try {
             // The output folder may not exist yet, so it is created before the stream is opened;
             // FileOutputStream would throw otherwise.
@@ -116,8 +118,8 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
             if (!dirDstFolder.exists()) {
                 dirDstFolder.mkdirs()
             }
-            var `in` = FileInputStream(path)
-            var out = FileOutputStream(destinationPath + name)
+            `in` = FileInputStream(path)
+            out = FileOutputStream(destinationPath + name)
             // Copies in 1024 byte chunks until read returns -1; only the len bytes filled on each
             // pass are written, so the last partial chunk is not padded.
             var buf = ByteArray(1024)
@@ -125,8 +127,8 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
             while ((`in`.read(buf).also { len = it }) != -1) {
                 out.write(buf, 0, len)
             }
-            // Streams are closed only on the success path; an exception during the copy leaves
-            // them to the catch branch, which does not close them.
+            // Streams are closed here on the success path; an exception during the copy leaves
+            // them to the catch branch, which closes them.
             `in`.close()
             out.flush()
             out.close()
@@ -151,6 +153,8 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
             }
 
         } catch (ex: Exception) {
+            `in`?.close()
+            out?.close()
             recoverTime = System.currentTimeMillis() - recoverTime
             // keep the recovering dialog visible for at least 3.5 seconds
             if (recoverTime < 3500) {
@@ -162,12 +166,14 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
                     recoveringDialog.dismiss()
                 }, 3500 - recoverTime)
             } else {
-                Toast.makeText(
-                    this@DetailPhotoActivity,
-                    getString(R.string.recover_unsuccessful),
-                    Toast.LENGTH_SHORT
-                ).show()
-                recoveringDialog.dismiss()
+                lifecycleScope.launch(Dispatchers.Main) {
+                    Toast.makeText(
+                        this@DetailPhotoActivity,
+                        getString(R.string.recover_unsuccessful),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    recoveringDialog.dismiss()
+                }
             }
         }
     }

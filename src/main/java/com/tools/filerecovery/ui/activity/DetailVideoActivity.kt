@@ -171,10 +171,15 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
             // Float division avoids truncating to 0: position 30000 of duration 120000 gives 25.
             binding.sbControl.progress = (currentPosition.toFloat() / duration * 100).toInt()
             // The runnable reposts itself, so one postDelayed keeps the updates running until
-            // removeCallbacks is called.
+            // removeCallbacks is called in onDestroy.
             handler.postDelayed(runnable,  1000)
         }
         handler.postDelayed(runnable, 1000)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacks(runnable)
     }
 
     override fun onBtnDetailClick() {
@@ -303,6 +308,8 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
             outputFileName = FileUtil.getFileNameClone(file.name, number)
             outputFile = File(outputPath + outputFileName)
         }
+        var inputStream: FileInputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
             var file = File(outputPath)
             // The output directory must exist before FileOutputStream opens a file inside it, or
@@ -310,8 +317,8 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
             if (!file.exists()) {
                 file.mkdirs()
             }
-            val inputStream = FileInputStream(path)
-            val outputStream = FileOutputStream(outputPath + outputFileName)
+            inputStream = FileInputStream(path)
+            outputStream = FileOutputStream(outputPath + outputFileName)
             // Copies in 1 KB chunks until read returns -1 at end of stream, writing only the bytes
             // actually read.
             val buffer = ByteArray(1024)
@@ -382,6 +389,8 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
 
             }
         } catch (e: Exception) {
+            inputStream?.close()
+            outputStream?.close()
             // Failures get the same minimum display time as success. recoverTime is the start
             // timestamp until this line turns it into the elapsed time.
             recoverTime = System.currentTimeMillis() - recoverTime
@@ -396,12 +405,14 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
                     recoveringDialog.dismiss()
                 }, 3500 - recoverTime)
             } else {
-                Toast.makeText(
-                    this@DetailVideoActivity,
-                    getString(R.string.recover_unsuccessful),
-                    Toast.LENGTH_SHORT
-                ).show()
-                recoveringDialog.dismiss()
+                lifecycleScope.launch(Dispatchers.Main) {
+                    Toast.makeText(
+                        this@DetailVideoActivity,
+                        getString(R.string.recover_unsuccessful),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    recoveringDialog.dismiss()
+                }
             }
         }
 
