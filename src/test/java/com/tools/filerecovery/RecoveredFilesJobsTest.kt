@@ -1,5 +1,6 @@
 package com.tools.filerecovery
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -12,6 +13,7 @@ import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.model.RecoveredItem
 import com.tools.filerecovery.ui.activity.DetailAudioActivity
+import com.tools.filerecovery.ui.activity.DetailDocumentActivity
 import com.tools.filerecovery.ui.activity.DetailPhotoActivity
 import com.tools.filerecovery.ui.activity.MainActivity
 import com.tools.filerecovery.ui.activity.RecoveredFilesActivity
@@ -26,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -145,6 +148,47 @@ class RecoveredFilesJobsTest : AppTest() {
         val streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals(listOf("p1.jpg", "p2.jpg", "a1.mp3"), streams.map { it.lastPathSegment })
         assertTrue(streams.all { it.scheme == "content" && it.authority!!.endsWith(".provider") })
+    }
+
+    @Test
+    fun tabsMadeAgainWhileTheRowsLoadListThemOnceLoaded() {
+        recovered("Photos/p1.jpg", Constant.TYPE_PHOTOS)
+        recovered("Video/v1.mp4", Constant.TYPE_VIDEO)
+        recovered("Audio/a1.mp3", Constant.TYPE_AUDIO)
+        recovered("Documents/d1.pdf", Constant.TYPE_DOCUMENT)
+        val controller = Robolectric.buildActivity(RecoveredFilesActivity::class.java, recoveredFilesIntent()).setup()
+        assertTrue(idleUntil { controller.get().list<RecoveredPhotoFragment>(R.id.rvPhotoRecovered).childCount == 1 })
+        // A turn of the device makes the screen and its tabs again; the rows load anew meanwhile.
+        val screen = controller.recreate().get()
+        for ((position, list) in listOf<() -> RecyclerView>({ screen.list<RecoveredPhotoFragment>(R.id.rvPhotoRecovered) },
+                { screen.list<RecoveredVideoFragment>(R.id.rvVideoRecovered) }, { screen.list<RecoveredAudioFragment>(R.id.rvAudioRecovered) },
+                { screen.list<RecoveredDocumentFragment>(R.id.rvDocumentRecovered) }).withIndex()) {
+            screen.tab(position)
+            assertTrue("tab $position", idleUntil(3_000) { list().childCount == 1 })
+        }
+        assertTrue(screen.fragment<RecoveredDocumentFragment>()!!.isShown(R.id.layoutSelectAll))
+    }
+
+    @Test
+    fun aDocumentDeletedOnItsDetailScreenLeavesTheTabAndTheSelection() {
+        val d1 = recovered("Documents/d1.pdf", Constant.TYPE_DOCUMENT)
+        val screen = start(RecoveredFilesActivity::class.java, recoveredFilesIntent())
+        assertTrue(idleUntil { screen.list<RecoveredPhotoFragment>(R.id.rvPhotoRecovered).isAttachedToWindow })
+        screen.tab(3)
+        val documents = screen.list<RecoveredDocumentFragment>(R.id.rvDocumentRecovered)
+        assertTrue(idleUntil { documents.childCount == 1 })
+        documents.row(0).findViewById<View>(R.id.icSelectDocument).performClick()
+        documents.row(0).findViewById<View>(R.id.rootView).performClick()
+        val detail = startedScreen(screen)
+        assertEquals(DetailDocumentActivity::class.java.name, detail.component!!.className)
+        // The detail screen deleted the file and answers OK.
+        d1.delete()
+        shadowOf(screen).receiveResult(detail, Activity.RESULT_OK, null)
+        assertTrue(idleUntil { documents.childCount == 0 })
+        assertTrue(screen.fragment<RecoveredDocumentFragment>()!!.isShown(R.id.layoutNoRecoveredFiles))
+        screen.menu(R.id.btnDelete)
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals("No file to delete", ShadowToast.getTextOfLatestToast())
     }
 
     /** The Intent Main's button builds; Main also sets the tab to open on, the photos. */

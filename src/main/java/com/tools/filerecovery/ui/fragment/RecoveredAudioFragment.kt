@@ -30,6 +30,7 @@ class RecoveredAudioFragment : AdsRecoveredFragment() {
     private lateinit var recoveredAdapter: RecoveredAdapter
     private val listAudioRecovered = ArrayList<RecoveredItem>()
     private var curItemOpened: RecoveredItem? = null
+    private val handler = Handler(Looper.getMainLooper())
     /**
      * Reports the size of the list built by initData, not the adapter's current contents.
      */
@@ -125,13 +126,16 @@ class RecoveredAudioFragment : AdsRecoveredFragment() {
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // On RESULT_OK from the detail screen, the opened item is removed from both the
-                // shared recovered list and this adapter.
+                // On RESULT_OK from the detail screen, the opened item is removed from the shared
+                // recovered list, this tab's list, the selection and this adapter.
                 if (curItemOpened != null) {
                     val listItemDeleted = ArrayList<RecoveredItem>()
                     listItemDeleted.add(curItemOpened!!)
                     RecoveredFilesActivity.listRecovered.remove(curItemOpened!!)
+                    listAudioRecovered.remove(curItemOpened!!)
+                    RecoveredFilesActivity.listSelected.remove(curItemOpened!!)
                     recoveredAdapter.removeItem(listItemDeleted)
+                    showViewEmptyOrNot(recoveredAdapter.isEmpty())
                 }
             }
         }
@@ -214,8 +218,17 @@ class RecoveredAudioFragment : AdsRecoveredFragment() {
             }
         } else {
             // Waits 1000 ms on the main looper and runs initData again. This repeats until
-            // RecoveredFilesActivity reports the process is done.
-            Handler(Looper.getMainLooper()).postDelayed({ initData() }, 1000)
+            // RecoveredFilesActivity reports the process is done; then the list is shown.
+            handler.postDelayed({
+                initData()
+                if (RecoveredFilesActivity.isDoneProcess) setupView()
+            }, 1000)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view loads again from onViewCreated.
+        handler.removeCallbacksAndMessages(null)
     }
 }

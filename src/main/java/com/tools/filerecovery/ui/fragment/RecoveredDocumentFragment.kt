@@ -31,6 +31,7 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
     private lateinit var recoveredAdapter: RecoveredAdapter
     private var listDocumentRecovered: ArrayList<RecoveredItem> = ArrayList()
     private var curItemOpened: RecoveredItem? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult())
@@ -44,8 +45,11 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
                     // The shared list is changed before the adapter, so a later initData in
                     // another fragment will not bring the item back.
                     RecoveredFilesActivity.listRecovered.remove(curItemOpened)
+                    listDocumentRecovered.remove(curItemOpened)
+                    RecoveredFilesActivity.listSelected.remove(curItemOpened)
 
                     recoveredAdapter.removeItem(list)
+                    showViewEmptyOrNot(recoveredAdapter.isEmpty())
                 }
             }
         }
@@ -197,7 +201,7 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
 
     private fun initData() {
         // Loads only once the activity reports its processing done; until then it polls again
-        // every 1000 ms on the main looper.
+        // every 1000 ms on the main looper, and shows the list once loaded.
         if (RecoveredFilesActivity.isDoneProcess) {
             listDocumentRecovered.clear()
             for (item in RecoveredFilesActivity.listRecovered) {
@@ -216,8 +220,17 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
                 }
             }
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({ initData() }, 1000)
+            handler.postDelayed({
+                initData()
+                if (RecoveredFilesActivity.isDoneProcess) setupView()
+            }, 1000)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view loads again from onViewCreated.
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**

@@ -34,16 +34,21 @@ class RecoveredPhotoFragment : AdsRecoveredFragment() {
     private lateinit var recoveredAdapter: RecoveredAdapter
     private val listPhotoRecovered : ArrayList<RecoveredItem> = arrayListOf()
     private var curItemOpened : RecoveredItem? = null
+    private val handler = Handler(Looper.getMainLooper())
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // The opened item is wrapped in a one-element list because removeItem takes a
-                // list; it is also dropped from the shared recovered list so later loads skip it.
+                // list; it is also dropped from the shared recovered list so later loads skip it,
+                // from this tab's list and from the selection.
                 curItemOpened?.let {
                     val listTmp : ArrayList<RecoveredItem> = arrayListOf()
                     listTmp.add(it)
                     RecoveredFilesActivity.listRecovered.remove(it)
+                    listPhotoRecovered.remove(it)
+                    RecoveredFilesActivity.listSelected.remove(it)
                     recoveredAdapter.removeItem(listTmp)
+                    showViewEmptyOrNot(recoveredAdapter.isEmpty())
                 }
             }
         }
@@ -203,9 +208,16 @@ class RecoveredPhotoFragment : AdsRecoveredFragment() {
             }
             return
         }
-        // Recovery is still running; check again shortly
-        Handler(Looper.getMainLooper()).postDelayed({
+        // Recovery is still running; check again shortly, and show the list once it is filled
+        handler.postDelayed({
             initData()
+            if (RecoveredFilesActivity.isDoneProcess) setupView()
         },1000)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view loads again from onViewCreated.
+        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -33,6 +33,7 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
     private lateinit var recoveredAdapter: RecoveredAdapter
     private lateinit var binding: FragmentRecoveredVideoBinding
     private var curItemOpened: RecoveredItem? = null
+    private val handler = Handler(Looper.getMainLooper())
 
 
     override fun getItemCount(): Int {
@@ -50,9 +51,12 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
                 // removeItem takes a list, so the single item is wrapped in one.
                 list.add(it)
                 // Removing it from the shared list as well keeps a later initData from showing the
-                // item again.
+                // item again; it also leaves this grid's list and the selection.
                 RecoveredFilesActivity.listRecovered.remove(curItemOpened)
+                listVideoRecovered.remove(it)
+                RecoveredFilesActivity.listSelected.remove(it)
                 recoveredAdapter.removeItem(list)
+                showViewEmptyOrNot(recoveredAdapter.isEmpty())
             }
         }
     }
@@ -218,10 +222,17 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
                 }
             }
         } else {
-            // Retry until the recovered list has finished loading
-            Handler(Looper.getMainLooper()).postDelayed({
+            // Retry until the recovered list has finished loading, then show it
+            handler.postDelayed({
                 initData()
+                if (RecoveredFilesActivity.isDoneProcess) setupView()
             }, 1000)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view loads again from onViewCreated.
+        handler.removeCallbacksAndMessages(null)
     }
 }
