@@ -112,6 +112,7 @@ class ExpandableJunkAdapter(
                 groupViewHolder.btnSelectAll?.setImageResource(R.drawable.ic_unselected_in_change_theme)
             }
 
+            groupViewHolder.btnUpDown?.setImageResource(if (dataList.isExpanded) R.drawable.ic_up else R.drawable.ic_down)
             groupViewHolder.tvJunkType?.text = dataList.parentTitle
             groupViewHolder.tvTotalSize?.text = FileUtil.getFormattedFileLength(dataList.totalSize)
 
@@ -217,10 +218,10 @@ class ExpandableJunkAdapter(
     }
 
     fun removeItem() {
-        if (list.isEmpty()) return
+        if (list.size < 2) return
 
-        // Removes index 1, which is the row right after the first entry. With a single-element
-        // list this throws IndexOutOfBoundsException.
+        // Removes index 1, which is the row right after the first entry; a list of one row has
+        // none.
         list.removeAt(1)
         notifyDataSetChanged()
     }

@@ -80,6 +80,9 @@ public class FileItemForRemoveAdapter extends RecyclerView.Adapter<FileItemForRe
     // Binds a row as a video thumbnail with a duration label and a selection toggle. Tapping the
     // thumbnail or the play icon opens the detail view.
     private void bindVideo(@NonNull FileItemForRemoveViewHolder holder, int position) {
+        // The listeners act on the item this row shows, which stays right when rows above are
+        // removed without a rebind of this one.
+        final ScannedForRemoveItem item = mItems.get(position);
         holder.layoutVideo.setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions()
                 .centerCrop()
@@ -115,13 +118,10 @@ public class FileItemForRemoveAdapter extends RecyclerView.Adapter<FileItemForRe
         holder.icSelectVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position captured at bind time is used here. The full refresh that follows
-                // rebinds every row, which refreshes these captured positions after any structural
-                // change.
-                mItems.get(position).setSelected(!mItems.get(position).isSelected());
+                item.setSelected(!item.isSelected());
                 // The callback gets the item after its flag has been flipped, so it can read the
                 // new state from isSelected().
-                callback.onClickSelect(mItems.get(position));
+                callback.onClickSelect(item);
                 notifyDataSetChanged();
             }
         });
@@ -129,20 +129,21 @@ public class FileItemForRemoveAdapter extends RecyclerView.Adapter<FileItemForRe
         holder.itemVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                callback.onClickGoToDetail(mItems.get(position));
+                callback.onClickGoToDetail(item);
                 notifyDataSetChanged();
             }
         });
         holder.icPlayVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                callback.onClickGoToDetail(mItems.get(position));
+                callback.onClickGoToDetail(item);
                 notifyDataSetChanged();
             }
         });
     }
     // Same as bindVideo but for the photo card, and without a duration label or play icon.
     private void bindPhotos(@NonNull FileItemForRemoveViewHolder holder, int position) {
+        final ScannedForRemoveItem item = mItems.get(position);
         holder.layoutPhoto.setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions()
                 .centerCrop()
@@ -173,21 +174,22 @@ public class FileItemForRemoveAdapter extends RecyclerView.Adapter<FileItemForRe
         holder.icSelectPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mItems.get(position).setSelected(!mItems.get(position).isSelected());
-                callback.onClickSelect(mItems.get(position));
+                item.setSelected(!item.isSelected());
+                callback.onClickSelect(item);
                 notifyDataSetChanged();
             }
         });
         holder.itemPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                callback.onClickGoToDetail(mItems.get(position));
+                callback.onClickGoToDetail(item);
                 notifyDataSetChanged();
             }
         });
     }
     // Reuses the photo card. It also shows the recommend badge for items flagged as recommended.
     private void bindDuplicate(@NonNull FileItemForRemoveViewHolder holder, int position) {
+        final ScannedForRemoveItem item = mItems.get(position);
         holder.layoutPhoto.setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions()
                 .centerCrop()
@@ -224,15 +226,15 @@ public class FileItemForRemoveAdapter extends RecyclerView.Adapter<FileItemForRe
         holder.icSelectPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mItems.get(position).setSelected(!mItems.get(position).isSelected());
-                callback.onClickSelect(mItems.get(position));
+                item.setSelected(!item.isSelected());
+                callback.onClickSelect(item);
                 notifyDataSetChanged();
             }
         });
         holder.itemPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                callback.onClickGoToDetail(mItems.get(position));
+                callback.onClickGoToDetail(item);
                 notifyDataSetChanged();
             }
         });

@@ -34,7 +34,7 @@ class ScannedFilesAdapterViewHolder(
         onClickItem: (String, Int) -> Unit
     ) {
         // The native ad is requested only for the first row, and only when the remote config value
-        // is 3.
+        // is 3; a holder bound to another row drops the ad it may have shown.
         if (position == 0) {
             if (RemoteConfigUtil.typeRecoveryScreen() == 3L) {
                 AdsUtil.showNativeAds(
@@ -44,6 +44,9 @@ class ScannedFilesAdapterViewHolder(
                     R.layout.shimmer_native_normal
                 )
             }
+        } else {
+            binding.layoutAdsBottom.removeAllViews()
+            binding.layoutAdsBottom.visibility = View.GONE
         }
         binding.itemAudioContainer.visibility = View.GONE
         binding.itemDocumentContainer.visibility = View.GONE

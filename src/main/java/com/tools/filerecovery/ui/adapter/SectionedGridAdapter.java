@@ -48,9 +48,9 @@ public class SectionedGridAdapter extends RecyclerView.Adapter<RecyclerView.View
         mContext = context;
         mRecyclerView = recyclerView;
 
-        // Range events from the base adapter are forwarded with the base positions unchanged. The
-        // section offset is not added, so these positions only match the sectioned positions
-        // before the first header.
+        // A changed range is forwarded at its sectioned positions. An insert or removal shifts the
+        // base positions that the sections hold, so the whole list is redrawn from the sections
+        // the caller sets again.
         mBaseAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -61,19 +61,20 @@ public class SectionedGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 mValid = mBaseAdapter.getItemCount() > 0;
-                notifyItemRangeChanged(positionStart, itemCount);
+                int start = positionToSectionedPosition(positionStart);
+                notifyItemRangeChanged(start, positionToSectionedPosition(positionStart + itemCount - 1) - start + 1);
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 mValid = mBaseAdapter.getItemCount() > 0;
-                notifyItemRangeInserted(positionStart, itemCount);
+                notifyDataSetChanged();
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 mValid = mBaseAdapter.getItemCount() > 0;
-                notifyItemRangeRemoved(positionStart, itemCount);
+                notifyDataSetChanged();
             }
         });
         // This cast requires the RecyclerView to already have a MyGridLayoutManager set when the
@@ -156,7 +157,7 @@ public class SectionedGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
         } else {
-            if (sectionedPositionToPosition(position) >= getItemCount()) {
+            if (sectionedPositionToPosition(position) >= mBaseAdapter.getItemCount()) {
                 return;
             }
             mBaseAdapter.onBindViewHolder(sectionViewHolder, sectionedPositionToPosition(position));

@@ -56,8 +56,9 @@ public class SectionedGridForRemoveAdapter extends RecyclerView.Adapter<Recycler
         mContext = context;
         this.mRecyclerView = recyclerView;
 
-        // Forwards base changes using base positions unchanged, so the ranges only line up with
-        // sectioned positions when no header comes before them.
+        // A changed range is forwarded at its sectioned positions. An insert or removal shifts the
+        // base positions that the sections hold, so the whole list is redrawn from the sections
+        // the caller sets again.
         mBaseAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -68,19 +69,20 @@ public class SectionedGridForRemoveAdapter extends RecyclerView.Adapter<Recycler
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 mValid = mBaseAdapter.getItemCount() > 0;
-                notifyItemRangeChanged(positionStart, itemCount);
+                int start = positionToSectionedPosition(positionStart);
+                notifyItemRangeChanged(start, positionToSectionedPosition(positionStart + itemCount - 1) - start + 1);
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 mValid = mBaseAdapter.getItemCount() > 0;
-                notifyItemRangeInserted(positionStart, itemCount);
+                notifyDataSetChanged();
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 mValid = mBaseAdapter.getItemCount() > 0;
-                notifyItemRangeRemoved(positionStart, itemCount);
+                notifyDataSetChanged();
             }
 
         });
@@ -146,9 +148,8 @@ public class SectionedGridForRemoveAdapter extends RecyclerView.Adapter<Recycler
                 }
             });
         } else {
-            // Compares a base position against the sectioned count, so it does not by itself keep
-            // the base index below the base adapter's size.
-            if (sectionedPositionToPosition(position) < getItemCount()) {
+            // Keeps the base index below the base adapter's size while the sections are stale.
+            if (sectionedPositionToPosition(position) < mBaseAdapter.getItemCount()) {
                 mBaseAdapter.onBindViewHolder(sectionViewHolder, sectionedPositionToPosition(position));
             }
         }
@@ -180,14 +181,14 @@ public class SectionedGridForRemoveAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * Any exception, including an empty list, is swallowed; because the map is cleared first, a
-     * failure leaves no headers and no refresh.
+     * Any exception is swallowed; because the map is cleared first, a failure leaves no headers
+     * and no refresh. An empty list leaves no headers and no last position (-1).
      */
     public void setSections(ArrayList<Section> sections) {
         try {
             mSections.clear();
             // Read before sorting, so this comes from the last element in caller order.
-            lastPosition = sections.get(sections.size() - 1).lastPosition;
+            lastPosition = sections.isEmpty() ? -1 : sections.get(sections.size() - 1).lastPosition;
             sections.sort(new Comparator<Section>() {
                 @Override
                 public int compare(Section o, Section t1) {
