@@ -139,6 +139,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
         // Guards stale positions and null entries in the list.
         if (position >= mItems.size()) return;
         if (mItems.get(position) == null) return;
+        final ScannedItem item = mItems.get(position);
 
         holder.layoutDocument.setVisibility(View.VISIBLE);
         holder.tvDocumentName.setText(mItems.get(position).getName());
@@ -157,10 +158,10 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
         holder.icSelectDocument.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is captured at bind time. After removals without a rebind it can
-                // point to another item or go out of range.
-                mItems.get(position).setSelected(!mItems.get(position).isSelected());
-                callback.onClickSelect(mItems.get(position));
+                // The listeners act on the item this row shows, which stays right when rows above
+                // are removed without a rebind of this one.
+                item.setSelected(!item.isSelected());
+                callback.onClickSelect(item);
                 // A full refresh redraws the tick icons changed by the toggle.
                 notifyDataSetChanged();
             }
@@ -169,7 +170,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClickGoToDetail(mItems.get(position));
+                callback.onClickGoToDetail(item);
                 notifyDataSetChanged();
             }
         });
@@ -178,6 +179,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
     private void bindAudio(FileItemViewHolder holder, int position) {
         if (position >= mItems.size()) return;
         if (mItems.get(position) == null) return;
+        final ScannedItem item = mItems.get(position);
 
         holder.layoutAudio.setVisibility(View.VISIBLE);
         holder.tvAudioName.setText(mItems.get(position).getName());
@@ -196,8 +198,8 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
         holder.icSelectAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mItems.get(position).setSelected(!mItems.get(position).isSelected());
-                callback.onClickSelect(mItems.get(position));
+                item.setSelected(!item.isSelected());
+                callback.onClickSelect(item);
                 notifyDataSetChanged();
             }
         });
@@ -205,7 +207,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClickGoToDetail(mItems.get(position));
+                callback.onClickGoToDetail(item);
                 notifyDataSetChanged();
             }
         });
@@ -214,6 +216,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
     private void bindVideo(FileItemViewHolder holder, int position) {
         if (position >= mItems.size()) return;
         if (mItems.get(position) == null) return;
+        final ScannedItem item = mItems.get(position);
 
         holder.layoutVideo.setVisibility(View.VISIBLE);
         RequestOptions requestOptions = new RequestOptions()
@@ -250,8 +253,8 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
         holder.icSelectVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mItems.get(position).setSelected(!mItems.get(position).isSelected());
-                callback.onClickSelect(mItems.get(position));
+                item.setSelected(!item.isSelected());
+                callback.onClickSelect(item);
                 notifyDataSetChanged();
             }
         });
@@ -259,7 +262,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
         holder.itemVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClickGoToDetail(mItems.get(position));
+                callback.onClickGoToDetail(item);
                 notifyDataSetChanged();
             }
         });
@@ -267,7 +270,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
         holder.icPlayVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClickGoToDetail(mItems.get(position));
+                callback.onClickGoToDetail(item);
                 notifyDataSetChanged();
             }
         });
@@ -277,6 +280,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
         if (position >= mItems.size()) return;
 
         if (mItems.get(position) == null) return;
+        final ScannedItem item = mItems.get(position);
 
         holder.layoutPhoto.setVisibility(View.VISIBLE);
 
@@ -311,8 +315,8 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
         holder.icSelectPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mItems.get(position).setSelected(!mItems.get(position).isSelected());
-                callback.onClickSelect(mItems.get(position));
+                item.setSelected(!item.isSelected());
+                callback.onClickSelect(item);
                 notifyDataSetChanged();
             }
         });
@@ -320,7 +324,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
         holder.itemPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClickGoToDetail(mItems.get(position));
+                callback.onClickGoToDetail(item);
                 notifyDataSetChanged();
             }
         });
