@@ -101,39 +101,21 @@ object FileUtil {
                         callback?.onDeletedSuccessful()
                     }
                 } else {
-                    // The failed-delete path posts to the main thread so the callback and toast
-                    // match the thread of the scanner path.
-                    CoroutineScope(Dispatchers.Main).launch {
-                        callback?.onDeletedUnSuccessful()
-                        Toast.makeText(
-                            context,
-                            context.getString(R.string.delete_unsuccessfully),
-                            Toast.LENGTH_SHORT
-                        )
-                            .show()
-                    }
+                    reportDeleteFailure(context, R.string.delete_unsuccessfully)
                 }
             } else {
-                CoroutineScope(Dispatchers.Main).launch {
-                    callback?.onDeletedUnSuccessful()
-                    Toast.makeText(
-                        context,
-                        context.getString(R.string.file_does_not_exist),
-                        Toast.LENGTH_SHORT
-                    )
-                        .show()
-                }
+                reportDeleteFailure(context, R.string.file_does_not_exist)
             }
         } catch (e: Exception) {
-            CoroutineScope(Dispatchers.Main).launch {
-                callback?.onDeletedUnSuccessful()
-                Toast.makeText(
-                    context,
-                    context.getString(R.string.delete_unsuccessfully),
-                    Toast.LENGTH_SHORT
-                )
-                    .show()
-            }
+            reportDeleteFailure(context, R.string.delete_unsuccessfully)
+        }
+    }
+
+    // Each failed-delete path posts to the main thread, as deletion runs on a worker thread.
+    private fun reportDeleteFailure(context: Context, message: Int) {
+        CoroutineScope(Dispatchers.Main).launch {
+            callback?.onDeletedUnSuccessful()
+            Toast.makeText(context, context.getString(message), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -475,7 +475,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
 
     /**
      * Deletion runs on IO, over a copy of the selection, and its outcome arrives through the
-     * OnProgressDone callbacks. A file whose deletion throws stops no other.
+     * OnProgressDone callbacks; FileUtil reports a file that fails and goes on with the next.
      */
     private fun deleteSelectedFiles() {
         if (type != 1) {
@@ -484,22 +484,22 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
             numberOfFileToDeleted = listFilesSelected.size
             val items = ArrayList(listFilesSelected)
             lifecycleScope.launch(Dispatchers.IO) {
-                items.forEach {
-                    try {
+                try {
+                    items.forEach {
                         FileUtil.deleteFile(this@RemoverActivity, it.path)
-                    } catch (e: Exception) {
                     }
+                } catch (e: Exception) {
                 }
             }
         }else{
             numberOfFileToDeleted = listJunkSelected.size
             val items = ArrayList(listJunkSelected)
             lifecycleScope.launch(Dispatchers.IO) {
-                items.forEach {
-                    try {
+                try {
+                    items.forEach {
                         FileUtil.deleteFile(this@RemoverActivity, it.path)
-                    } catch (e: Exception) {
                     }
+                } catch (e: Exception) {
                 }
             }
         }

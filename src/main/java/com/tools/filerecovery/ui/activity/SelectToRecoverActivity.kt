@@ -137,28 +137,28 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
         // value to count down from.
         numberOfFileToRecovered = listFilesSelected.size
         // Files are processed one after another off the main thread, from a copy of the selection
-        // taken here. A file whose recovery throws stops no other.
+        // taken here. FileUtil reports a file that fails and goes on with the next.
         val items = ArrayList(listFilesSelected)
         lifecycleScope.launch(Dispatchers.IO) {
-            items.forEach { item ->
-                try {
+            try {
+                items.forEach { item ->
                     FileUtil.recoverFile(this@SelectToRecoverActivity, item.path, type)
-                } catch (e: Exception) {
                 }
+            } catch (e: Exception) {
             }
         }
     }
 
     private fun deleteSelectedFiles() {
         numberOfFileToDeleted = listFilesSelected.size
-        // As for recovery: a copy of the selection, and a file that throws stops no other.
+        // As for recovery, the loop runs over a copy of the selection.
         val items = ArrayList(listFilesSelected)
         lifecycleScope.launch(Dispatchers.IO) {
-            items.forEach { item ->
-                try {
+            try {
+                items.forEach { item ->
                     FileUtil.deleteFile(this@SelectToRecoverActivity, item.path)
-                } catch (e: Exception) {
                 }
+            } catch (e: Exception) {
             }
         }
     }

@@ -3,8 +3,6 @@ package com.tools.filerecovery.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +28,6 @@ class RecoveredAudioFragment : AdsRecoveredFragment() {
     private lateinit var recoveredAdapter: RecoveredAdapter
     private val listAudioRecovered = ArrayList<RecoveredItem>()
     private var curItemOpened: RecoveredItem? = null
-    private val handler = Handler(Looper.getMainLooper())
     /**
      * Reports the size of the list built by initData, not the adapter's current contents.
      */
@@ -224,11 +221,5 @@ class RecoveredAudioFragment : AdsRecoveredFragment() {
                 if (RecoveredFilesActivity.isDoneProcess) setupView()
             }, 1000)
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // A new view loads again from onViewCreated.
-        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -3,8 +3,6 @@ package com.tools.filerecovery.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +29,6 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
     private lateinit var recoveredAdapter: RecoveredAdapter
     private var listDocumentRecovered: ArrayList<RecoveredItem> = ArrayList()
     private var curItemOpened: RecoveredItem? = null
-    private val handler = Handler(Looper.getMainLooper())
 
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult())
@@ -225,12 +222,6 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
                 if (RecoveredFilesActivity.isDoneProcess) setupView()
             }, 1000)
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // A new view loads again from onViewCreated.
-        handler.removeCallbacksAndMessages(null)
     }
 
     /**

@@ -3,8 +3,6 @@ package com.tools.filerecovery.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +32,6 @@ class RecoveredPhotoFragment : AdsRecoveredFragment() {
     private lateinit var recoveredAdapter: RecoveredAdapter
     private val listPhotoRecovered : ArrayList<RecoveredItem> = arrayListOf()
     private var curItemOpened : RecoveredItem? = null
-    private val handler = Handler(Looper.getMainLooper())
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -213,11 +210,5 @@ class RecoveredPhotoFragment : AdsRecoveredFragment() {
             initData()
             if (RecoveredFilesActivity.isDoneProcess) setupView()
         },1000)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // A new view loads again from onViewCreated.
-        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -3,8 +3,6 @@ package com.tools.filerecovery.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +31,6 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
     private lateinit var recoveredAdapter: RecoveredAdapter
     private lateinit var binding: FragmentRecoveredVideoBinding
     private var curItemOpened: RecoveredItem? = null
-    private val handler = Handler(Looper.getMainLooper())
 
 
     override fun getItemCount(): Int {
@@ -228,11 +225,5 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
                 if (RecoveredFilesActivity.isDoneProcess) setupView()
             }, 1000)
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // A new view loads again from onViewCreated.
-        handler.removeCallbacksAndMessages(null)
     }
 }
