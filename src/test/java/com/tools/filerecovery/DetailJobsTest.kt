@@ -185,6 +185,12 @@ class DetailJobsTest : FileJobsTest() {
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals(contentUri("Documents/report.pdf"), open.data)
         assertTrue(open.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        // Where no app can view it, Open says so and the screen stays.
+        shadowOf(app).checkActivities(true)
+        detail.findViewById<View>(R.id.btnOpen).performClick()
+        assertEquals(app.getString(R.string.you_need_to_install_the_application_to_use_this_feature), ShadowToast.getTextOfLatestToast())
+        assertResumed(detail)
+        shadowOf(app).checkActivities(false)
         detail.findViewById<View>(R.id.btnShare).performClick()
         assertEquals(listOf(contentUri("Documents/report.pdf")), streams(startedBy(detail)!!))
         confirmRecovery(detail)
