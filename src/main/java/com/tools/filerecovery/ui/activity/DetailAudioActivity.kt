@@ -119,18 +119,18 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
 
     private fun initializeSeekBar() {
         binding.sbPlaying.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar, process: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only drags by the user seek; progress set by the runnable also fires this
                 // listener and must not seek back into the player.
                 if (fromUser) {
-                    mediaPlayer?.seekTo(process)
+                    mediaPlayer?.seekTo(progress)
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar) {
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
             }
         })
 
@@ -243,10 +243,9 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
         val file = File(path)
         if (file.exists()) {
             if (file.delete()) {
-                val filePaths = arrayOf(file.path)
                 // The delete result is reported only after the scan finishes, so the caller's
                 // list, refreshed on RESULT_OK, no longer sees the file in MediaStore.
-                MediaScannerConnection.scanFile(context, filePaths, null) { _, _ ->
+                MediaScannerConnection.scanFile(context, arrayOf(file.path), null) { _, _ ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         Toast.makeText(
                             this@DetailAudioActivity,
@@ -333,17 +332,17 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
             ) { _, _ ->
                 RecoveredSuccessfulActivity.listRecovered.clear()
                 RecoveredSuccessfulActivity.listRecovered.add(outputDir + outputFileName)
-                val outputFileUri = File(outputDir + outputFileName)
+                val recoveredFile = File(outputDir + outputFileName)
                 lifecycleScope.launch(Dispatchers.IO) {
                     val database = MyDatabase.getInstance(this@DetailAudioActivity)
                     val recoveredItem = RecoveredItem(
                         0,
-                        outputFileUri.path,
-                        outputFileUri.name,
-                        outputFileUri.lastModified(),
+                        recoveredFile.path,
+                        recoveredFile.name,
+                        recoveredFile.lastModified(),
                         FileUtil.getDuration(path),
-                        FileUtil.getFileSize(outputFileUri),
-                        outputFileUri.length(),
+                        FileUtil.getFileSize(recoveredFile),
+                        recoveredFile.length(),
                         3,
                         false
                     )

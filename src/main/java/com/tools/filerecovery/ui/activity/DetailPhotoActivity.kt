@@ -94,23 +94,23 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
     fun recoverFile(context: Context, path: String, type: Int) {
         val sourceFile = File(path)
         var destinationPath = FileUtil.getOutputPath(context, type)
-        var name = FileUtil.getFileName(sourceFile!!.name, type)
-        var destinationFile: File? = File(destinationPath + name)
+        var name = FileUtil.getFileName(sourceFile.name, type)
+        var destinationFile = File(destinationPath + name)
         // pick a clone name until it no longer collides with an existing file
-        if (destinationFile!!.exists()) {
-            var i = 0
+        if (destinationFile.exists()) {
+            var cloneNumber = 0
             do {
                 // The counter is bumped before the first try, so the first clone checked uses
                 // index 1.
-                i++
-                name = FileUtil.getFileNameClone(sourceFile!!.name, i)
+                cloneNumber++
+                name = FileUtil.getFileNameClone(sourceFile.name, cloneNumber)
                 destinationFile = File(destinationPath + name)
 
-            } while (destinationFile!!.exists())
+            } while (destinationFile.exists())
 
         }
-        var `in`: FileInputStream? = null
-        var out: FileOutputStream? = null
+        var inputStream: FileInputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
             // The output folder may not exist yet, so it is created before the stream is opened;
             // FileOutputStream would throw otherwise.
@@ -118,20 +118,20 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
             if (!dirDstFolder.exists()) {
                 dirDstFolder.mkdirs()
             }
-            `in` = FileInputStream(path)
-            out = FileOutputStream(destinationPath + name)
+            inputStream = FileInputStream(path)
+            outputStream = FileOutputStream(destinationPath + name)
             // Copies in 1024 byte chunks until read returns -1; only the len bytes filled on each
             // pass are written, so the last partial chunk is not padded.
             var buf = ByteArray(1024)
             var len: Int
-            while ((`in`.read(buf).also { len = it }) != -1) {
-                out.write(buf, 0, len)
+            while ((inputStream.read(buf).also { len = it }) != -1) {
+                outputStream.write(buf, 0, len)
             }
             // Streams are closed here on the success path; an exception during the copy leaves
             // them to the catch branch, which closes them.
-            `in`.close()
-            out.flush()
-            out.close()
+            inputStream.close()
+            outputStream.flush()
+            outputStream.close()
             // The scan callback fires after the media store has seen the new file, so the
             // recovered list and follow-up work only run once the copy is indexed.
             MediaScannerConnection.scanFile(
@@ -139,8 +139,8 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
                 arrayOf(destinationPath + name),
                 null
             ) { _, _ ->
-                RecoveredSuccessfulActivity.Companion.listRecovered.clear()
-                RecoveredSuccessfulActivity.Companion.listRecovered.add(destinationPath + name)
+                RecoveredSuccessfulActivity.listRecovered.clear()
+                RecoveredSuccessfulActivity.listRecovered.add(destinationPath + name)
 
                 var file = File(destinationPath + name)
                 // Background work and the main-thread follow-up are launched separately, so their
@@ -153,8 +153,8 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
             }
 
         } catch (ex: Exception) {
-            `in`?.close()
-            out?.close()
+            inputStream?.close()
+            outputStream?.close()
             recoverTime = System.currentTimeMillis() - recoverTime
             // keep the recovering dialog visible for at least 3.5 seconds
             if (recoverTime < 3500) {
@@ -205,7 +205,7 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
 
     private fun setupView() {
         path = intent.getStringExtra("KEY_PATH")
-        var comeFrom = intent.getIntExtra("COME_FROM", 0)
+        val comeFrom = intent.getIntExtra("COME_FROM", 0)
         // COME_FROM 1 allows only delete, 2 hides delete and recover, and any other value,
         // including the default 0, keeps every button.
         when(comeFrom){
@@ -214,8 +214,7 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
                 binding.btnRecover.visibility = View.GONE
                 binding.btnDelete.visibility = View.VISIBLE
                 path?.let{
-                    var file = File(it)
-                    binding.btnDelete.setText( getString(R.string.delete) + "(" +FileUtil.getFileSize(file) + ")")
+                    binding.btnDelete.setText( getString(R.string.delete) + "(" +FileUtil.getFileSize(File(it)) + ")")
                 }
             }
             2 -> {
@@ -224,10 +223,9 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
             }
         }
         folderName = intent.getStringExtra("KEY_FOLDER_NAME")
-        var requestOptions = RequestOptions()
         // On a failed load the placeholder image is shown; caching is kept on both disk and
         // memory.
-        requestOptions = requestOptions.error(R.drawable.ic_no_image).diskCacheStrategy(
+        val requestOptions = RequestOptions().error(R.drawable.ic_no_image).diskCacheStrategy(
             DiskCacheStrategy.ALL)
             .skipMemoryCache(false)
         try {
@@ -237,7 +235,7 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
                 .apply(requestOptions)
                 .listener(photoRequestListener())
                 .into(binding.imgPhoto)
-        }catch (ex: java.lang.Exception) {
+        }catch (ex: Exception) {
             Log.e("ANCUTKO", ex.message.toString())
         }
 

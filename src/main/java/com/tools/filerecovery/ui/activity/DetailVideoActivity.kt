@@ -129,8 +129,8 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
         path = intent.getStringExtra("KEY_PATH")
         // COME_FROM 1 shows only the delete button, labelled with the file size. COME_FROM 2 hides
         // both recover and delete. Any other value keeps the default layout.
-        val fromFragment = intent.getIntExtra("COME_FROM", 0)
-        if(fromFragment == 1) {
+        val comeFrom = intent.getIntExtra("COME_FROM", 0)
+        if(comeFrom == 1) {
             binding.btnMore.visibility = View.GONE
             binding.btnRecover.visibility = View.GONE
             binding.btnDelete.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
                 binding.btnDelete.text =
                     "${getString(R.string.delete)}(${FileUtil.getFileSize(File(it))})"
             }
-        } else if(fromFragment == 2) {
+        } else if(comeFrom == 2) {
             binding.btnRecover.visibility = View.GONE
             binding.btnDelete.visibility = View.GONE
         }
@@ -249,7 +249,7 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
             if (file.delete()) {
                 // The screen finishes only after the media scan of the deleted path reports back.
                 // RESULT_OK tells the caller the file was removed.
-                MediaScannerConnection.scanFile(context, arrayOf(file.path), null) { path, uri ->
+                MediaScannerConnection.scanFile(context, arrayOf(file.path), null) { _, _ ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         Toast.makeText(
                             this@DetailVideoActivity,
@@ -282,8 +282,8 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
     }
 
     private fun showDialogRecovering() {
-        val binding = DialogRecoveringBinding.inflate(layoutInflater)
-        val view = binding.root
+        val dialogBinding = DialogRecoveringBinding.inflate(layoutInflater)
+        val view = dialogBinding.root
         val builder = AlertDialog.Builder(this)
         builder.apply { setView(view) }
         recoveringDialog = builder.create()
@@ -311,11 +311,11 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
         var inputStream: FileInputStream? = null
         var outputStream: FileOutputStream? = null
         try {
-            var file = File(outputPath)
+            val outputDir = File(outputPath)
             // The output directory must exist before FileOutputStream opens a file inside it, or
             // the open throws.
-            if (!file.exists()) {
-                file.mkdirs()
+            if (!outputDir.exists()) {
+                outputDir.mkdirs()
             }
             inputStream = FileInputStream(path)
             outputStream = FileOutputStream(outputPath + outputFileName)
@@ -337,19 +337,18 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
             MediaScannerConnection.scanFile(context, arrayOf(outputPath + outputFileName), null) { _, _ ->
                 RecoveredSuccessfulActivity.listRecovered.clear()
                 RecoveredSuccessfulActivity.listRecovered.add(outputPath + outputFileName)
-                val file = File(outputPath + outputFileName)
+                val recoveredFile = File(outputPath + outputFileName)
                 lifecycleScope.launch(Dispatchers.IO) {
                     val database = MyDatabase.getInstance(this@DetailVideoActivity)
                     // The id is 0 and the type is 2, the same type used for the output path. The
                     // duration is read from the source path and the size from the copied file.
-                    database.recoveredDao().insertItem(RecoveredItem(0,file.path, file.name, file.lastModified(), FileUtil.getDuration(path), FileUtil.getFileSize(file), file.length(), 2, false))
+                    database.recoveredDao().insertItem(RecoveredItem(0,recoveredFile.path, recoveredFile.name, recoveredFile.lastModified(), FileUtil.getDuration(path), FileUtil.getFileSize(recoveredFile), recoveredFile.length(), 2, false))
                 }
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Keep the recovering dialog visible for at least 3.5 seconds
                     recoverTime = System.currentTimeMillis() - recoverTime
                     if (recoverTime < 3500) {
-                        val handler = Handler(Looper.getMainLooper())
-                        handler.postDelayed({
+                        Handler(Looper.getMainLooper()).postDelayed({
                             Toast.makeText(
                                 this@DetailVideoActivity,
                                 getString(R.string.recovered_successfully),
@@ -395,8 +394,7 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
             // timestamp until this line turns it into the elapsed time.
             recoverTime = System.currentTimeMillis() - recoverTime
             if (recoverTime < 3500) {
-                val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     Toast.makeText(
                         this@DetailVideoActivity,
                         getString(R.string.recover_unsuccessful),

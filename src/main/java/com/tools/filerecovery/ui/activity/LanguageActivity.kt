@@ -97,14 +97,14 @@ class LanguageActivity : BaseActivity() {
     }
 
     private fun startAndFinish() {
-        val intent = Intent(this, OnBoardingActivity::class.java)
+        val onBoardingIntent = Intent(this, OnBoardingActivity::class.java)
         // Clearing the task removes splash and this screen from the back stack, so back from
         // onboarding exits the app.
-        intent.setFlags(
+        onBoardingIntent.setFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TASK
         )
-        startActivity(intent)
+        startActivity(onBoardingIntent)
         finish()
     }
 
@@ -114,12 +114,12 @@ class LanguageActivity : BaseActivity() {
         MainActivity.showAdsInter(
             this,
             {
-                val intent = Intent(this, MainActivity::class.java)
-                intent.setFlags(
+                val mainIntent = Intent(this, MainActivity::class.java)
+                mainIntent.setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK or
                             Intent.FLAG_ACTIVITY_CLEAR_TASK
                 )
-                this.startActivity(intent)
+                this.startActivity(mainIntent)
                 this.finish()
             }
         )

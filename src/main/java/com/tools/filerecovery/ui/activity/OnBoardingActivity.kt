@@ -34,8 +34,7 @@ class OnBoardingActivity : BaseActivity() {
         // The remote config value picks the ad style for the welcome slot: 1 banner, 2 small
         // native, 3 large banner, 4 collapsible banner, 5 native without media. Any other value
         // hides the ad area entirely.
-        val value = RemoteConfigUtil.getStyleAdsWelcome()
-        when (value) {
+        when (RemoteConfigUtil.getStyleAdsWelcome()) {
             1L -> {
                 AdsUtil.addAdmobBanner(
                     this,
@@ -148,9 +147,9 @@ class OnBoardingActivity : BaseActivity() {
     }
 
     private fun setupView() {
-        val themeUtils = MyPreference.getInstance(this@OnBoardingActivity).prefTheme
+        val themeMode = MyPreference.getInstance(this@OnBoardingActivity).prefTheme
         // Only theme 1 gets the dark ad background.
-        if (themeUtils == 1) {
+        if (themeMode == 1) {
             binding.layoutAds.setBackgroundColor(Color.parseColor("#121212"))
         }
         sliderAdapter = SliderAdapter(this)

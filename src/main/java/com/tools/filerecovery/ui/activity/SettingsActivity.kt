@@ -39,8 +39,7 @@ class SettingsActivity : BaseActivity() {
         try {
             // Only the first entry from getStorageDirectories is used; an empty list throws here
             // and falls through to the "can not detect" text, as does any other failure.
-            val path = StorageUtil.getStorageDirectories(this)[0] + "All Recovery"
-            binding.tvRestorePath.text = path
+            binding.tvRestorePath.text = StorageUtil.getStorageDirectories(this)[0] + "All Recovery"
         } catch (ignored: Exception) {
             binding.tvRestorePath.text = getString(R.string.can_not_detect_now)
         }
@@ -101,11 +100,11 @@ class SettingsActivity : BaseActivity() {
         try {
             // The subject carries the package name and the body is left empty; a missing mail app
             // makes startActivity throw, which is caught and logged.
-            val feedback = String.format(
+            val mailtoUri = String.format(
                 "mailto:%s?subject=%s&body=%s", "feedback@mail.example", packageName, ""
             )
             val intent = Intent(Intent.ACTION_SENDTO)
-            intent.setData(Uri.parse(feedback))
+            intent.setData(Uri.parse(mailtoUri))
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -126,43 +125,42 @@ class SettingsActivity : BaseActivity() {
             intent.setType("text/plain")
             startActivity(intent)
         } catch (ex: Exception) {
-            ex.toString()
         }
     }
 
     private fun showDialogChangeTheme() {
-        val binding = DialogChangeThemeBinding.inflate(layoutInflater)
+        val dialogBinding = DialogChangeThemeBinding.inflate(layoutInflater)
 
-        val alertDialog = AlertDialog.Builder(this).setView(binding.root).create()
+        val alertDialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
         // 0 = light theme, 1 = dark theme
         var currentTheme = MyPreference.getInstance(this).prefTheme
         // The unselected icon follows the saved theme, not the pending choice, so it stays fixed
         // while the dialog is open.
         val unselectedIconRes =
             if (currentTheme == 0) R.drawable.ic_unselected else R.drawable.ic_unselected_dark_theme
-        binding.icSelectLightMode.setImageResource(
+        dialogBinding.icSelectLightMode.setImageResource(
             if (currentTheme == 0) R.drawable.ic_selected else unselectedIconRes
         )
 
-        binding.icSelectDarkMode.setImageResource(
+        dialogBinding.icSelectDarkMode.setImageResource(
             if (currentTheme == 1) R.drawable.ic_selected else unselectedIconRes
         )
 
-        binding.btnSelectLightMode.setOnClickListener {
+        dialogBinding.btnSelectLightMode.setOnClickListener {
             currentTheme = 0
-            binding.icSelectLightMode.setImageResource(R.drawable.ic_selected)
-            binding.icSelectDarkMode.setImageResource(unselectedIconRes)
+            dialogBinding.icSelectLightMode.setImageResource(R.drawable.ic_selected)
+            dialogBinding.icSelectDarkMode.setImageResource(unselectedIconRes)
         }
-        binding.btnSelectDarkMode.setOnClickListener {
+        dialogBinding.btnSelectDarkMode.setOnClickListener {
             currentTheme = 1
-            binding.icSelectLightMode.setImageResource(unselectedIconRes)
-            binding.icSelectDarkMode.setImageResource(R.drawable.ic_selected)
+            dialogBinding.icSelectLightMode.setImageResource(unselectedIconRes)
+            dialogBinding.icSelectDarkMode.setImageResource(R.drawable.ic_selected)
         }
 
-        binding.btnCancel.setOnClickListener {
+        dialogBinding.btnCancel.setOnClickListener {
             alertDialog.dismiss()
         }
-        binding.btnOk.setOnClickListener {
+        dialogBinding.btnOk.setOnClickListener {
             // The choice is saved only on OK; Cancel discards any toggling, and the app restarts
             // so the new theme applies everywhere.
             MyPreference.getInstance(this).putPrefTheme(currentTheme)

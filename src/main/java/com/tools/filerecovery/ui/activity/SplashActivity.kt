@@ -54,11 +54,11 @@ class SplashActivity : BaseActivity() {
                 // A notification tap while MainActivity is already running hands the action
                 // straight to it and skips the splash and consent flow.
                 if (isNotify && MainActivity.isMainRunning) {
-                    val intent = Intent(this, MainActivity::class.java)
+                    val mainIntent = Intent(this, MainActivity::class.java)
                     if (!TextUtils.isEmpty(action)) {
-                        intent.setAction(action)
+                        mainIntent.setAction(action)
                     }
-                    startActivity(intent)
+                    startActivity(mainIntent)
                     finish()
                     return
                 }
@@ -269,14 +269,14 @@ class SplashActivity : BaseActivity() {
         // The launch counter goes up once per splash exit; the new value decides the next screen.
         val countRuns = MyPreference.getInstance(this).getPrefCntOpenApp(this)
         MyPreference.getInstance(this)
-            .putPrefCntOpenApp(this, countRuns.plus(1))
+            .putPrefCntOpenApp(this, countRuns + 1)
         val intent = if (MyPreference.getInstance(this).prefIsFirstTimeLaunch) {
             Intent(this, LanguageActivity::class.java).apply {
                 putExtra("EXTRA_FROM_SPLASH", true)
             }
         } else {
             // Alternate between onboarding and main screen on every launch
-            if (MyPreference.getInstance(this).getPrefCntOpenApp(this).mod(2) != 0) {
+            if (MyPreference.getInstance(this).getPrefCntOpenApp(this) % 2 != 0) {
                 Intent(this, OnBoardingActivity::class.java)
             } else {
                 Intent(this, MainActivity::class.java)
