@@ -9,6 +9,6 @@ import com.tools.filerecovery.model.JunkDataType
 interface OnClickEventJunk {
 
     fun onSelectJunk(itemJunk: JunkData)
-    fun onSelectAllJunk(listJunk: JunkDataType)
-    fun onCancelAllJunk(listJunk: JunkDataType)
+    fun onSelectAllJunk(junkGroup: JunkDataType)
+    fun onCancelAllJunk(junkGroup: JunkDataType)
 }

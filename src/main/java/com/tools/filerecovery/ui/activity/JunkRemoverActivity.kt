@@ -137,14 +137,14 @@ class JunkRemoverActivity : BaseActivity(), OnProgressScanRemover {
             }
 
             2L, 3L -> {
-                val typeRes = if (typeScreen == 2L) R.layout.admob_native_normal else R.layout.admob_native_small
-                val typeShimmerRes = if (typeScreen == 2L) R.layout.shimmer_native_normal else R.layout.shimmer_native_small
+                val nativeLayoutRes = if (typeScreen == 2L) R.layout.admob_native_normal else R.layout.admob_native_small
+                val shimmerLayoutRes = if (typeScreen == 2L) R.layout.shimmer_native_normal else R.layout.shimmer_native_small
                 AdsUtil.showNativeAds(
                     this,
                     "NATIVE_JUNK_REMOVER",
                     binding.layoutAdsMiddle,
-                    typeRes,
-                    typeShimmerRes
+                    nativeLayoutRes,
+                    shimmerLayoutRes
                 )
             }
 

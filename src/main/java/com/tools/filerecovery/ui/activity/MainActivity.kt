@@ -559,9 +559,9 @@ class MainActivity : BaseActivity() {
      * open count is exactly 3, 7 or 9. For example, on the 4th open the exit dialog is shown.
      */
     private fun isShowRating(): Boolean {
-        val cntAction = pref.getPrefCntOpenApp(this@MainActivity)
+        val openCount = pref.getPrefCntOpenApp(this@MainActivity)
         return !pref.prefRatedApp
-                && (cntAction == 3 || cntAction == 7 || cntAction == 9)
+                && (openCount == 3 || openCount == 7 || openCount == 9)
 
     }
 

@@ -235,14 +235,14 @@ class RecoveredFilesActivity : BaseActivity() {
             }
 
             2L, 3L -> {
-                val typeRes = if (typeScreen == 2L) R.layout.admob_native_normal else R.layout.admob_native_small
-                val typeShimmerRes = if (typeScreen == 2L) R.layout.shimmer_native_normal else R.layout.shimmer_native_small
+                val nativeLayoutRes = if (typeScreen == 2L) R.layout.admob_native_normal else R.layout.admob_native_small
+                val shimmerLayoutRes = if (typeScreen == 2L) R.layout.shimmer_native_normal else R.layout.shimmer_native_small
                 AdsUtil.showNativeAds(
                     this,
                     "NATIVE_RECOVERED_FILES_SCREEN",
                     binding.layoutAdsBottom,
-                    typeRes,
-                    typeShimmerRes
+                    nativeLayoutRes,
+                    shimmerLayoutRes
                 )
             }
 

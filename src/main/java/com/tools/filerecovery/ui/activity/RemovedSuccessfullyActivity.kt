@@ -40,12 +40,12 @@ class RemovedSuccessfullyActivity : BaseActivity() {
     private fun setupView() {
         // Counts finished categories on this pass only; each pass re-reads the JunkRemoverActivity
         // flags from scratch, so finished rows are simply set again with the same values.
-        var isDoneAll = 0
+        var doneCount = 0
 
         // Once a category is done its spinner is hidden and its total size replaces the text;
         // unfinished rows keep spinning until a later pass sees the flag.
         if (JunkRemoverActivity.isDoneScreenshot) {
-            isDoneAll++
+            doneCount++
 
             binding.pbScanningScreenshot.visibility = View.GONE
             binding.tvContentScreenshotRemover.text =
@@ -53,7 +53,7 @@ class RemovedSuccessfullyActivity : BaseActivity() {
         }
 
         if (JunkRemoverActivity.isDoneDuplicate) {
-            isDoneAll++
+            doneCount++
 
             binding.pbScanningDuplicate.visibility = View.GONE
             binding.tvContentDuplicateRemover.text =
@@ -61,7 +61,7 @@ class RemovedSuccessfullyActivity : BaseActivity() {
         }
 
         if (JunkRemoverActivity.isDoneLargeVideo) {
-            isDoneAll++
+            doneCount++
 
             binding.pbScanningLargeVideo.visibility = View.GONE
             binding.tvContentLargeVideoRemover.text =
@@ -69,7 +69,7 @@ class RemovedSuccessfullyActivity : BaseActivity() {
         }
 
         // Check again each second until all three categories are done
-        if (isDoneAll < 3) {
+        if (doneCount < 3) {
             // The posted runnable holds a reference to this activity and keeps re-posting until
             // all three flags are set; onDestroy drops it.
             handlerCheckScan.postDelayed({

@@ -119,7 +119,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
             lifecycleScope.launch(Dispatchers.Main) {
                 val listOfJunkFile = JunkRemoverActivity.removeUtil!!.getListOfJunkFile()
                 for (junkType in listOfJunkFile) {
-                    Log.e("awffafwafwf",junkType.subList.size.toString())
+                    Log.e("RemoverActivity",junkType.subList.size.toString())
                 }
                 junkAdapter = ExpandableJunkAdapter(
                     this@RemoverActivity,
@@ -205,7 +205,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                 2 -> {
                     listOfSection.addAll(
                         removeUtil.getListOfSection(
-                            JunkRemoverActivity.removeUtil!!.getMapOfScreenshot(),
+                            removeUtil.getMapOfScreenshot(),
                             2
                         )
                     )
@@ -215,7 +215,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                 3 -> {
                     listOfSection.addAll(
                         removeUtil.getListOfSection(
-                            JunkRemoverActivity.removeUtil!!.getMapOfDuplicate(),
+                            removeUtil.getMapOfDuplicate(),
                             3
                         )
                     )
@@ -224,7 +224,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                 4 -> {
                     listOfSection.addAll(
                         removeUtil.getListOfSection(
-                            JunkRemoverActivity.removeUtil!!.getMapOfLargeVideo(),
+                            removeUtil.getMapOfLargeVideo(),
                             4
                         )
                     )
@@ -276,7 +276,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
         }
 
 
-        binding.switchSmartChoice.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.switchSmartChoice.setOnCheckedChangeListener { _, isChecked ->
             if (::sectionedAdapter.isInitialized) {
                 if (isChecked) {
                     sectionedAdapter.selectAllItemWithoutRecommend()
@@ -698,16 +698,16 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
         updateSelectAllLayout()
     }
 
-    override fun onSelectAllJunk(listJunk: JunkDataType) {
+    override fun onSelectAllJunk(junkGroup: JunkDataType) {
         // Removing the items before adding them keeps select-all from adding the same junk items
         // twice when they were already partly selected.
-        listJunkSelected.removeAll(listJunk.subList)
-        listJunkSelected.addAll(listJunk.subList)
+        listJunkSelected.removeAll(junkGroup.subList)
+        listJunkSelected.addAll(junkGroup.subList)
         updateTopLayout()
     }
 
-    override fun onCancelAllJunk(listJunk: JunkDataType) {
-        listJunkSelected.removeAll(listJunk.subList)
+    override fun onCancelAllJunk(junkGroup: JunkDataType) {
+        listJunkSelected.removeAll(junkGroup.subList)
         updateTopLayout()
     }
 
@@ -723,8 +723,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
     private fun showAd() {
         // Values 1 to 5 pick the ad format shown in the bottom container. Any other value shows no
         // ad.
-        val typeSelectRemoverScreen = RemoteConfigUtil.typeSelectRemoverScreen()
-        when (typeSelectRemoverScreen) {
+        when (RemoteConfigUtil.typeSelectRemoverScreen()) {
             1L -> {
                 AdsUtil.addCollapsibleBanner(
                     this,
@@ -754,22 +753,20 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
             }
 
             4L -> {
-                val keyBannerAd = AdsUtil.getKeyBannerAd(this, "BANNER_SELECT_REMOVER")
                 AdsUtil.addAdmobBanner(
                     this,
                     binding.layoutAdsBottom,
-                    keyBannerAd,
+                    AdsUtil.getKeyBannerAd(this, "BANNER_SELECT_REMOVER"),
                     AdmobBanner.SIZE.BANNER
                 )
             }
 
 
             5L -> {
-                val keyBannerAd = AdsUtil.getKeyBannerAd(this, "BANNER_SELECT_REMOVER")
                 AdsUtil.addAdmobBanner(
                     this,
                     binding.layoutAdsBottom,
-                    keyBannerAd,
+                    AdsUtil.getKeyBannerAd(this, "BANNER_SELECT_REMOVER"),
                     AdmobBanner.SIZE.LARGE_BANNER
                 )
             }

@@ -158,8 +158,8 @@ class ScanActivity : BaseActivity(), ProgressUpdateCallback, OnScannedFilesChild
             this@ScanActivity,
             type,
             this@ScanActivity,
-        ) { str, i ->
-            onClickItemScanned(str, i)
+        ) { folderName, position ->
+            onClickItemScanned(folderName, position)
         }
 
         binding.rvScannedPhotos.layoutManager = LinearLayoutManager(this@ScanActivity)
@@ -240,19 +240,18 @@ class ScanActivity : BaseActivity(), ProgressUpdateCallback, OnScannedFilesChild
         val typeScreen = RemoteConfigUtil.typeRecoveryScreen()
         when (typeScreen) {
             1L -> {
-                val keyCollapsibleBanner = AdsUtil.getKeyCollapsibleBanner(this, "COLLAPSIBLE_BANNER_RECOVERY")
-                AdsUtil.addCollapsibleBanner(this, binding.layoutAdsBottom, keyCollapsibleBanner)
+                AdsUtil.addCollapsibleBanner(this, binding.layoutAdsBottom, AdsUtil.getKeyCollapsibleBanner(this, "COLLAPSIBLE_BANNER_RECOVERY"))
             }
     
             2L, 5L -> {
-                val typeRes = if (typeScreen == 2L) R.layout.admob_native_normal else R.layout.admob_native_big
-                val typeShimmerRes = if (typeScreen == 2L) R.layout.shimmer_native_normal else R.layout.shimmer_native_big
+                val nativeLayoutRes = if (typeScreen == 2L) R.layout.admob_native_normal else R.layout.admob_native_big
+                val shimmerLayoutRes = if (typeScreen == 2L) R.layout.shimmer_native_normal else R.layout.shimmer_native_big
                 AdsUtil.showNativeAds(
                     this,
                     "NATIVE_RECOVERY",
                     binding.layoutAdsBottom,
-                    typeRes,
-                    typeShimmerRes
+                    nativeLayoutRes,
+                    shimmerLayoutRes
                 )
             }
             4L ->

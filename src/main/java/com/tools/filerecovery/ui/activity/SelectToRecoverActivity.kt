@@ -222,9 +222,9 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
                 adapter = FileItemAdapter(this@SelectToRecoverActivity, type, this@SelectToRecoverActivity)
                 sectionedAdapter = SectionedGridAdapter(
                     this@SelectToRecoverActivity,
-                    com.tools.filerecovery.R.layout.section,
-                    com.tools.filerecovery.R.id.tvDate,
-                    com.tools.filerecovery.R.id.tvSelectAll,
+                    R.layout.section,
+                    R.id.tvDate,
+                    R.id.tvSelectAll,
                     binding.rvSelectToRecover,
                     adapter,
                     isGridLayout
@@ -392,49 +392,43 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
     }
 
     private fun showDialogConfirmRecover() {
-        val binding = DialogConfirmBinding.inflate(layoutInflater)
-        val view = binding.root
-        val mBuilder = AlertDialog.Builder(this).setView(view)
-        val mAlertDialog = mBuilder.create()
-        binding.btnCancel.setOnClickListener { mAlertDialog.dismiss() }
-        binding.btnOk.setOnClickListener {
+        val dialogBinding = DialogConfirmBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
+        dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
+        dialogBinding.btnOk.setOnClickListener {
             showDialogRecovering()
             // The start time is taken after the dialog is shown, so the minimum display time is
             // measured from when the user sees the dialog.
             recoverTime = System.currentTimeMillis()
             recoverSelectedFiles()
-            mAlertDialog.dismiss()
+            dialog.dismiss()
         }
         // The transparent window background lets the dialog layout's own shape show.
-        mAlertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        mAlertDialog.show()
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.show()
     }
 
     private fun showDialogConfirmDelete() {
-        val binding = DialogConfirmBinding.inflate(layoutInflater)
-        val view = binding.root
-        val mBuilder = AlertDialog.Builder(this).setView(view)
-        val mAlertDialog = mBuilder.create()
-        binding.tvConfirmTitle.text = getString(R.string.confirm_delete)
-        binding.tvConfirmContent.text =
+        val dialogBinding = DialogConfirmBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
+        dialogBinding.tvConfirmTitle.text = getString(R.string.confirm_delete)
+        dialogBinding.tvConfirmContent.text =
             getString(R.string.the_file_s_will_be_completely_deleted_and_cannot_be_recovered)
-        binding.btnCancel.text = getString(R.string.cancel)
-        binding.btnOk.text = getString(R.string.delete)
-        binding.btnOk.setBackgroundResource(R.drawable.bg_btn_delete)
-        binding.btnCancel.setOnClickListener { mAlertDialog.dismiss() }
-        binding.btnOk.setOnClickListener {
+        dialogBinding.btnCancel.text = getString(R.string.cancel)
+        dialogBinding.btnOk.text = getString(R.string.delete)
+        dialogBinding.btnOk.setBackgroundResource(R.drawable.bg_btn_delete)
+        dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
+        dialogBinding.btnOk.setOnClickListener {
             deleteSelectedFiles()
-            mAlertDialog.dismiss()
+            dialog.dismiss()
         }
-        mAlertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        mAlertDialog.show()
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.show()
     }
 
     private fun showDialogRecovering() {
-        val binding = DialogRecoveringBinding.inflate(layoutInflater)
-        val view = binding.root
-        val mBuilder = AlertDialog.Builder(this).setView(view)
-        recoveringDialog = mBuilder.create()
+        val dialogBinding = DialogRecoveringBinding.inflate(layoutInflater)
+        recoveringDialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
         recoveringDialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
         // The dialog cannot be dismissed by tapping outside it, so it stays up until recovery
         // reports back.
@@ -549,8 +543,7 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
                 )
             }
             4L -> {
-                val bannerId = AdsUtil.getKeyBannerAd(this, "BANNER_SELECT_RECOVERY")
-                AdsUtil.addAdmobBanner(this, binding.layoutAdsBottom, bannerId, AdmobBanner.SIZE.LARGE_BANNER)
+                AdsUtil.addAdmobBanner(this, binding.layoutAdsBottom, AdsUtil.getKeyBannerAd(this, "BANNER_SELECT_RECOVERY"), AdmobBanner.SIZE.LARGE_BANNER)
             }
         }
     }
