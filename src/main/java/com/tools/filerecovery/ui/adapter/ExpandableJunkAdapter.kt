@@ -33,10 +33,10 @@ class ExpandableJunkAdapter(
         try {
             val iterator = list.iterator()
             while (iterator.hasNext()) {
-                val str = iterator.next()
+                val row = iterator.next()
                 // A child row wraps exactly one file in its subList, so matching its first element
                 // decides whether that row goes.
-                if (str.type == 1 && listToRemove.contains(str.subList.first()))
+                if (row.type == 1 && listToRemove.contains(row.subList.first()))
                     iterator.remove()
             }
 
@@ -98,52 +98,52 @@ class ExpandableJunkAdapter(
             return
         }
 
-        val dataList = list[position]
+        val row = list[position]
 
-        if (dataList.type == 0) {
+        if (row.type == 0) {
             val groupViewHolder = holder as GroupViewHolder
 
 
             // A group with no files counts as fully selected, so its select-all icon shows as
             // selected.
-            if (isSelectedAllJunk(dataList, position)) {
+            if (isSelectedAllJunk(row, position)) {
                 groupViewHolder.btnSelectAll?.setImageResource(R.drawable.ic_selected)
             } else {
                 groupViewHolder.btnSelectAll?.setImageResource(R.drawable.ic_unselected_in_change_theme)
             }
 
-            groupViewHolder.btnUpDown?.setImageResource(if (dataList.isExpanded) R.drawable.ic_up else R.drawable.ic_down)
-            groupViewHolder.tvJunkType?.text = dataList.parentTitle
-            groupViewHolder.tvTotalSize?.text = FileUtil.getFormattedFileLength(dataList.totalSize)
+            groupViewHolder.btnUpDown?.setImageResource(if (row.isExpanded) R.drawable.ic_up else R.drawable.ic_down)
+            groupViewHolder.tvJunkType?.text = row.parentTitle
+            groupViewHolder.tvTotalSize?.text = FileUtil.getFormattedFileLength(row.totalSize)
 
             // The listener captures this bind's position. Since every change calls
             // notifyDataSetChanged, rows are rebound and the captured index stays current.
             groupViewHolder.root?.setOnClickListener {
-                if (dataList.isExpanded)
+                if (row.isExpanded)
                     groupViewHolder.btnUpDown?.setImageResource(R.drawable.ic_down)
                 else
                     groupViewHolder.btnUpDown?.setImageResource(R.drawable.ic_up)
 
-                expandOrCollapseParentItem(dataList, position)
+                expandOrCollapseParentItem(row, position)
             }
 
             groupViewHolder.btnSelectAll?.setOnClickListener {
-                if (!isSelectedAllJunk(dataList, position)) {
-                    selectAllJunk(dataList, position)
-                    onClickEventJunk.onSelectAllJunk(dataList)
+                if (!isSelectedAllJunk(row, position)) {
+                    selectAllJunk(row, position)
+                    onClickEventJunk.onSelectAllJunk(row)
                 } else {
-                    cancelAllJunk(dataList, position)
-                    onClickEventJunk.onCancelAllJunk(dataList)
+                    cancelAllJunk(row, position)
+                    onClickEventJunk.onCancelAllJunk(row)
                 }
             }
         } else {
             val childViewHolder = holder as ChildViewHolder
             // A child row with an empty subList is left unbound, keeping whatever the recycled
             // holder last showed.
-            if (dataList.subList.isEmpty()) {
+            if (row.subList.isEmpty()) {
                 return
             }
-            val childData = dataList.subList.first()
+            val childData = row.subList.first()
 
             childViewHolder.tvFileName?.text = childData.name
             childViewHolder.tvFileName?.isSelected = true
@@ -165,43 +165,43 @@ class ExpandableJunkAdapter(
         }
     }
 
-    private fun selectAllJunk(dataList: JunkDataType, position: Int) {
-        if (dataList.subList.isEmpty()) {
+    private fun selectAllJunk(group: JunkDataType, position: Int) {
+        if (group.subList.isEmpty()) {
             return
         }
 
-        dataList.subList.forEach {
+        group.subList.forEach {
             it.isSelected = true
         }
 
         notifyDataSetChanged()
     }
 
-    private fun cancelAllJunk(dataList: JunkDataType, position: Int) {
-        if (dataList.subList.isEmpty()) {
+    private fun cancelAllJunk(group: JunkDataType, position: Int) {
+        if (group.subList.isEmpty()) {
             return
         }
 
-        dataList.subList.forEach {
+        group.subList.forEach {
             it.isSelected = false
         }
 
         notifyDataSetChanged()
     }
 
-    private fun isSelectedAllJunk(dataList: JunkDataType, position: Int): Boolean {
-        if (dataList.subList.isEmpty()) {
+    private fun isSelectedAllJunk(group: JunkDataType, position: Int): Boolean {
+        if (group.subList.isEmpty()) {
             // An empty group is treated as all selected. That makes the select-all click call
             // cancelAllJunk, which returns early, so nothing changes.
             return true
         }
 
         // Never reached, since the same check above already returned.
-        if (dataList.subList.isEmpty()) {
+        if (group.subList.isEmpty()) {
             return false
         }
 
-        dataList.subList.forEach {
+        group.subList.forEach {
             if (!it.isSelected)
                 return false
         }
@@ -209,8 +209,8 @@ class ExpandableJunkAdapter(
         return true
     }
 
-    private fun expandOrCollapseParentItem(singleBoarding: JunkDataType, position: Int) {
-        if (singleBoarding.isExpanded) {
+    private fun expandOrCollapseParentItem(group: JunkDataType, position: Int) {
+        if (group.isExpanded) {
             collapseParentRow(position)
         } else {
             expandParentRow(position)
@@ -237,14 +237,14 @@ class ExpandableJunkAdapter(
             // Insert one child row per file right after the group header
             var nextPosition = position
             for (i in subList.indices) {
-                val parentModel = JunkDataType()
-                parentModel.type = 1
+                val childRow = JunkDataType()
+                childRow.type = 1
                 val tempList = ArrayList<JunkData>()
                 tempList.add(subList[i])
-                parentModel.subList = tempList
+                childRow.subList = tempList
                 // The pre-increment puts file i at position + 1 + i. For example, a header at 2
                 // with 3 files fills indices 3, 4 and 5.
-                list.add(++nextPosition, parentModel)
+                list.add(++nextPosition, childRow)
             }
             notifyDataSetChanged()
         }

@@ -347,12 +347,12 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
         notifyItemRemoved(position);
     }
 
-    public void removeItem(ArrayList<ScannedItem> listToRemoved) {
+    public void removeItem(ArrayList<ScannedItem> listToRemove) {
         if (mItems.isEmpty()) return;
 
         // Removes every equal element, matched through equals, then redraws everything because the
         // indices shift.
-        mItems.removeAll(listToRemoved);
+        mItems.removeAll(listToRemove);
         notifyDataSetChanged();
     }
 
@@ -368,15 +368,15 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
      */
     public boolean isSelectAll(int firstVisibleItem, int lastVisibleItem) {
         if (mItems.isEmpty()) return true;
-        boolean flag = true;
+        boolean allSelected = true;
         // Negative indices, such as -1 from a layout manager with no visible rows, would throw.
         for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
             if (i < mItems.size()) {
-                flag = mItems.get(i).isSelected();
-                if (!flag) return false;
+                allSelected = mItems.get(i).isSelected();
+                if (!allSelected) return false;
             }
         }
-        return flag;
+        return allSelected;
     }
 
     /**

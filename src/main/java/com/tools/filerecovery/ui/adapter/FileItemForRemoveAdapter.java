@@ -241,9 +241,9 @@ public class FileItemForRemoveAdapter extends RecyclerView.Adapter<FileItemForRe
     }
 
     // mCurrentItemId counts every insertion and is never decremented on removal.
-    public void addItem(int position, ScannedForRemoveItem ScannedForRemoveItem) {
+    public void addItem(int position, ScannedForRemoveItem item) {
         mCurrentItemId++;
-        mItems.add(position, ScannedForRemoveItem);
+        mItems.add(position, item);
         notifyItemInserted(position);
     }
 
@@ -366,10 +366,10 @@ public class FileItemForRemoveAdapter extends RecyclerView.Adapter<FileItemForRe
         public ConstraintLayout layoutDocument;
         public ConstraintLayout rootView;
         /**
-         * viewType is not used. Every view is looked up by id, so any view that is missing from
+         * type is not used. Every view is looked up by id, so any view that is missing from
          * item_file stays null.
          */
-        public FileItemForRemoveViewHolder(View v, int viewType) {
+        public FileItemForRemoveViewHolder(View v, int type) {
             super(v);
                 itemPhoto = v.findViewById(R.id.imgPhoto);
                 icSelectPhoto = v.findViewById(R.id.icSelectPhoto);

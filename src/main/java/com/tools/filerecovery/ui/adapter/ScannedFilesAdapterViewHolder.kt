@@ -59,7 +59,7 @@ class ScannedFilesAdapterViewHolder(
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // A tap on any thumbnail reports the folder and the row position, not the tapped item.
         scannedFilesChildAdapter = ScannedFilesChildAdapter(context, type) {
-            onClickChildPhotosItem(parentFolder, position)
+            onClickChildItem(parentFolder, position)
         }
         binding.rvScanned.adapter = scannedFilesChildAdapter
         // The preview strip shows at most the first 10 files of the folder; the title still shows
@@ -67,9 +67,9 @@ class ScannedFilesAdapterViewHolder(
         val listScanned = ArrayList<ScannedItem>()
         var count = 0
         try {
-            for (i in listScannedItem) {
+            for (item in listScannedItem) {
                 if (count == 10) break
-                listScanned.add(i)
+                listScanned.add(item)
                 count++
             }
         } catch (e: Exception) {
@@ -84,7 +84,7 @@ class ScannedFilesAdapterViewHolder(
     /**
      * Shared by photo and video rows to forward child taps to onChildItemClicked.
      */
-    private fun onClickChildPhotosItem(key: String, pos: Int) {
+    private fun onClickChildItem(key: String, pos: Int) {
         onChildItemClicked.onScannedFilesChildClicked(key, pos)
     }
 
@@ -106,15 +106,15 @@ class ScannedFilesAdapterViewHolder(
         binding.rvScanned.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         scannedFilesChildAdapter = ScannedFilesChildAdapter(context, type) {
-            onClickChildPhotosItem(parentFolder, position)
+            onClickChildItem(parentFolder, position)
         }
         binding.rvScanned.adapter = scannedFilesChildAdapter
         val listScanned = ArrayList<ScannedItem>()
         var count = 0
         // Same 10-item preview cap as for photos.
-        for (i in listScannedItem) {
+        for (item in listScannedItem) {
             if (count == 10) break
-            listScanned.add(i)
+            listScanned.add(item)
             count++
         }
         scannedFilesChildAdapter.setListScannedItem(listScanned)

@@ -100,7 +100,7 @@ public class SectionedGridAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public RecyclerView.Adapter getmBaseAdapter() {
+    public RecyclerView.Adapter getBaseAdapter() {
         return mBaseAdapter;
     }
 
@@ -115,44 +115,44 @@ public class SectionedGridAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int typeView) {
-        if (typeView == SECTION_TYPE) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == SECTION_TYPE) {
             View view = LayoutInflater.from(mContext).inflate(mSectionResourceId, parent, false);
             return new SectionViewHolder(view, tvDateId, tvSelectAllId);
         } else {
             // This undoes the +1 shift from getItemViewType before handing the type to the base
             // adapter.
-            return mBaseAdapter.onCreateViewHolder(parent, typeView - 1);
+            return mBaseAdapter.onCreateViewHolder(parent, viewType - 1);
         }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder sectionViewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (isSectionHeaderPosition(position)) {
             // For a header, sectionedPositionToPosition returns NO_POSITION (-1), so this guard
             // never skips a header.
             if (sectionedPositionToPosition(position) >= getItemCount()) {
                 return;
             }
-            (( SectionViewHolder ) sectionViewHolder ).tvDate.setText(mSections.get(position).getTvDate());
+            (( SectionViewHolder ) holder ).tvDate.setText(mSections.get(position).getTvDate());
             // The label reads the current selection state of the section's inclusive item range.
             // This requires the base adapter to be a FileItemAdapter.
             if (!((FileItemAdapter) mBaseAdapter).isSelectAll(mSections.get(position).firstPosition, mSections.get(position).lastPosition)) {
-                (( SectionViewHolder ) sectionViewHolder ).tvSelectAll.setText(mContext.getString(R.string.select));
+                (( SectionViewHolder ) holder ).tvSelectAll.setText(mContext.getString(R.string.select));
             } else {
-                (( SectionViewHolder ) sectionViewHolder ).tvSelectAll.setText(mContext.getString(R.string.cancel));
+                (( SectionViewHolder ) holder ).tvSelectAll.setText(mContext.getString(R.string.cancel));
             }
-            (( SectionViewHolder ) sectionViewHolder ).tvSelectAll.setOnClickListener(new View.OnClickListener() {
+            (( SectionViewHolder ) holder ).tvSelectAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The state is read again on click, because item taps may have changed the
                     // selection since this row was bound.
                     if (!((FileItemAdapter) mBaseAdapter).isSelectAll(mSections.get(position).firstPosition, mSections.get(position).lastPosition)) {
                         ((FileItemAdapter) mBaseAdapter).selectAll(mSections.get(position).firstPosition, mSections.get(position).lastPosition);
-                        (( SectionViewHolder ) sectionViewHolder ).tvSelectAll.setText(mContext.getString(R.string.cancel));
+                        (( SectionViewHolder ) holder ).tvSelectAll.setText(mContext.getString(R.string.cancel));
                     } else {
                         ((FileItemAdapter) mBaseAdapter).cancelAll(mSections.get(position).firstPosition, mSections.get(position).lastPosition);
-                        (( SectionViewHolder ) sectionViewHolder ).tvSelectAll.setText(mContext.getString(R.string.select));
+                        (( SectionViewHolder ) holder ).tvSelectAll.setText(mContext.getString(R.string.select));
                     }
                 }
             });
@@ -160,7 +160,7 @@ public class SectionedGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (sectionedPositionToPosition(position) >= mBaseAdapter.getItemCount()) {
                 return;
             }
-            mBaseAdapter.onBindViewHolder(sectionViewHolder, sectionedPositionToPosition(position));
+            mBaseAdapter.onBindViewHolder(holder, sectionedPositionToPosition(position));
         }
     }
 
@@ -207,8 +207,8 @@ public class SectionedGridAdapter extends RecyclerView.Adapter<RecyclerView.View
         mSections.clear();
         sections.sort(new Comparator<Section>() {
             @Override
-            public int compare(Section o, Section t1) {
-                return Integer.compare(o.firstPosition, t1.firstPosition);
+            public int compare(Section first, Section second) {
+                return Integer.compare(first.firstPosition, second.firstPosition);
             }
         });
         int offset = 0;

@@ -106,51 +106,51 @@ public class SectionedGridForRemoveAdapter extends RecyclerView.Adapter<Recycler
         }
     }
 
-    public RecyclerView.Adapter getmBaseAdapter() {
+    public RecyclerView.Adapter getBaseAdapter() {
         return mBaseAdapter;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int typeView) {
-        if (typeView == SECTION_TYPE) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == SECTION_TYPE) {
             final View view = LayoutInflater.from(mContext).inflate(mSectionResourceId, parent, false);
             return new SectionViewHolder(view, tvDateId, tvSelectAllId);
         } else {
             // Removes the shift added in getItemViewType before delegating to the base adapter.
-            return mBaseAdapter.onCreateViewHolder(parent, typeView - 1);
+            return mBaseAdapter.onCreateViewHolder(parent, viewType - 1);
         }
 
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder sectionViewHolder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (isSectionHeaderPosition(position)) {
-            ((SectionViewHolder) sectionViewHolder).tvDate.setText(mSections.get(position).getTvDate());
+            ((SectionViewHolder) holder).tvDate.setText(mSections.get(position).getTvDate());
             // The label shows cancel when every item in this header's section is already selected,
             // otherwise select.
             if (!((FileItemForRemoveAdapter) mBaseAdapter).isSelectAll(mSections.get(position).firstPosition, mSections.get(position).lastPosition)) {
-                ((SectionViewHolder) sectionViewHolder).tvSelectAll.setText(mContext.getString(R.string.select));
+                ((SectionViewHolder) holder).tvSelectAll.setText(mContext.getString(R.string.select));
             } else {
-                ((SectionViewHolder) sectionViewHolder).tvSelectAll.setText(mContext.getString(R.string.cancel));
+                ((SectionViewHolder) holder).tvSelectAll.setText(mContext.getString(R.string.cancel));
             }
-            ((SectionViewHolder) sectionViewHolder).tvSelectAll.setOnClickListener(new View.OnClickListener() {
+            ((SectionViewHolder) holder).tvSelectAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The selection state is checked again at click time because it may have
                     // changed since the row was bound.
                     if (!((FileItemForRemoveAdapter) mBaseAdapter).isSelectAll(mSections.get(position).firstPosition, mSections.get(position).lastPosition)) {
                         ((FileItemForRemoveAdapter) mBaseAdapter).selectAll(mSections.get(position).firstPosition, mSections.get(position).lastPosition);
-                        ((SectionViewHolder) sectionViewHolder).tvSelectAll.setText(mContext.getString(R.string.cancel));
+                        ((SectionViewHolder) holder).tvSelectAll.setText(mContext.getString(R.string.cancel));
                     } else {
                         ((FileItemForRemoveAdapter) mBaseAdapter).cancelAll(mSections.get(position).firstPosition, mSections.get(position).lastPosition);
-                        ((SectionViewHolder) sectionViewHolder).tvSelectAll.setText(mContext.getString(R.string.select));
+                        ((SectionViewHolder) holder).tvSelectAll.setText(mContext.getString(R.string.select));
                     }
                 }
             });
         } else {
             // Keeps the base index below the base adapter's size while the sections are stale.
             if (sectionedPositionToPosition(position) < mBaseAdapter.getItemCount()) {
-                mBaseAdapter.onBindViewHolder(sectionViewHolder, sectionedPositionToPosition(position));
+                mBaseAdapter.onBindViewHolder(holder, sectionedPositionToPosition(position));
             }
         }
     }
@@ -191,8 +191,8 @@ public class SectionedGridForRemoveAdapter extends RecyclerView.Adapter<Recycler
             lastPosition = sections.isEmpty() ? -1 : sections.get(sections.size() - 1).lastPosition;
             sections.sort(new Comparator<Section>() {
                 @Override
-                public int compare(Section o, Section t1) {
-                    return Integer.compare(o.firstPosition, t1.firstPosition);
+                public int compare(Section first, Section second) {
+                    return Integer.compare(first.firstPosition, second.firstPosition);
                 }
             });
             // Each header pushes later ones down by one: sections starting at base 0, 3 and 7 get
@@ -274,10 +274,10 @@ public class SectionedGridForRemoveAdapter extends RecyclerView.Adapter<Recycler
         public TextView tvDate;
         public TextView tvSelectAll;
 
-        public SectionViewHolder(View view, int date, int selectAll) {
+        public SectionViewHolder(View view, int tvDateId, int tvSelectAllId) {
             super(view);
-            tvDate = view.findViewById(date);
-            tvSelectAll = view.findViewById(selectAll);
+            tvDate = view.findViewById(tvDateId);
+            tvSelectAll = view.findViewById(tvSelectAllId);
 
         }
     }

@@ -70,7 +70,7 @@ class SliderAdapter(private val context: Context) : PagerAdapter() {
         val highlightStringStart = "130402"
         val highlightStringEnd = "204031"
 
-        val highlightPatternStart = ForegroundColorSpan(highlightColour)
+        val highlightSpan = ForegroundColorSpan(highlightColour)
         val startHighlight = title.indexOf(highlightStringStart, 0, false)
         // Both markers are 6 characters long. Once the start marker is removed, the end marker
         // sits 6 characters earlier. Example: in "ab130402cd204031", the start is 2 and the end
@@ -81,7 +81,7 @@ class SliderAdapter(private val context: Context) : PagerAdapter() {
         val highlighted = SpannableString(titleTemp)
         // Each title must contain both markers with the start marker first; if one is missing,
         // indexOf gives -1 and setSpan throws.
-        highlighted.setSpan(highlightPatternStart, startHighlight, endHighlight, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        highlighted.setSpan(highlightSpan, startHighlight, endHighlight, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvTitle.text = highlighted
         container.addView(view)
         return view

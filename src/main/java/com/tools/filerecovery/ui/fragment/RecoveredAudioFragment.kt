@@ -201,9 +201,7 @@ class RecoveredAudioFragment : AdsRecoveredFragment() {
                 // the IO dispatcher, off the main thread.
                 if (!File(item.path).exists()) {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val database = MyDatabase.getInstance(requireContext())
-                        val recoveredDao = database.recoveredDao()
-                        recoveredDao.deleteItem(item)
+                        MyDatabase.getInstance(requireContext()).recoveredDao().deleteItem(item)
                     }
                 } else {
                     // Only items of type 3 are listed here. The same 3 is passed to

@@ -87,7 +87,7 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
     }
 
     private fun firstSetup() {
-        if (listDocumentRecovered.isNullOrEmpty()) {
+        if (listDocumentRecovered.isEmpty()) {
             showViewEmptyOrNot(true)
         } else {
             showViewEmptyOrNot(false)

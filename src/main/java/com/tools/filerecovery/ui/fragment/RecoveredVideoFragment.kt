@@ -213,8 +213,7 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
                 } else {
                     // The file is gone from disk, so drop its stale database entry
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val dao = MyDatabase.getInstance(requireContext()).recoveredDao()
-                        dao.deleteItem(item)
+                        MyDatabase.getInstance(requireContext()).recoveredDao().deleteItem(item)
                     }
                 }
             }
