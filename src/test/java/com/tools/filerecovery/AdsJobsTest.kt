@@ -58,7 +58,7 @@ class AdsJobsTest : AppTest() {
         val banner = AdmobBanner.initView(screen, screen.getLayoutAds(), AdmobBanner.SIZE.LARGE_BANNER)
             .setAdUnitId("BANNER").setAdListener(object : AdmobBanner.AdBannerListener {
                 override fun onAdLoaded(adView: AdView) {}
-                override fun onAdLoadFailed(i: Int) { failed += i }
+                override fun onAdLoadFailed(code: Int) { failed += code }
             })
         banner.loadAd()
         idleUntil(500)

@@ -33,5 +33,5 @@ interface RecoveredDao {
      * Rows are matched by primary key; items not found are ignored.
      */
     @Delete
-    suspend fun deleteItems(item: List<RecoveredItem>)
+    suspend fun deleteItems(items: List<RecoveredItem>)
 }

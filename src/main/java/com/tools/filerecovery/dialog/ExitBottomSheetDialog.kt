@@ -28,9 +28,7 @@ class ExitBottomSheetDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogExitAppBinding.inflate(inflater, container, false).also {
-            binding = it
-        }
+        binding = DialogExitAppBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -29,9 +29,7 @@ class ExitDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogExitAppBinding.inflate(inflater, container, false).also {
-            binding = it
-        }
+        binding = DialogExitAppBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -7,7 +7,7 @@ class MyPreference private constructor() {
     companion object {
         private const val SHARE_PREFERENCES = "SHARE_PREFERENCES"
         private lateinit var sharedPreferences: SharedPreferences
-        private val sharePref = MyPreference()
+        private val instance = MyPreference()
 
         private const val PREF_THEME = "PREF_THEME"
         private const val PREF_LANGUAGE = "PREF_LANGUAGE"
@@ -26,7 +26,7 @@ class MyPreference private constructor() {
             }
             // Every caller gets the same instance; only the first context passed is ever used to
             // open the prefs file.
-            return sharePref
+            return instance
         }
 
         private const val IS_FIRST_TIME_LAUNCH = "IS_FIRST_TIME_LAUNCH"

@@ -205,7 +205,7 @@ public class RatingAppDialog extends Dialog {
      * button text, message and feedback box follow from it. 0 hides the emoji and no picture is
      * set for it.
      */
-    private void onStarClicked(int numOfStarIn, ImageView imgEmoji, ImageView imgStar1, ImageView imgStar2, ImageView imgStar3, ImageView imgStar4, ImageView imgStar5, TextView tvRate, TextView tvLikeIt) {
+    private void onStarClicked(int numOfStarIn, ImageView imgEmoji, ImageView imgStar1, ImageView imgStar2, ImageView imgStar3, ImageView imgStar4, ImageView imgStar5, TextView tvRate, TextView tvGuide) {
         this.numOfStar = numOfStarIn;
         if (numOfStarIn == 0) {
             imgEmoji.setVisibility(View.GONE);
@@ -267,10 +267,10 @@ public class RatingAppDialog extends Dialog {
             tvRate.setBackgroundResource(R.drawable.bg_btn_home);
         }
         if (numOfStarIn < 4) {
-            tvLikeIt.setText(this.context.getString(R.string.oh_no_we_will_try_to_improve));
+            tvGuide.setText(this.context.getString(R.string.oh_no_we_will_try_to_improve));
         }
         else {
-            tvLikeIt.setText(this.context.getString(numOfStarIn == 4 ? R.string.pretty_good : R.string.i_love_it));
+            tvGuide.setText(this.context.getString(numOfStarIn == 4 ? R.string.pretty_good : R.string.i_love_it));
         }
 
         // tv_best is hidden only at 5 stars.

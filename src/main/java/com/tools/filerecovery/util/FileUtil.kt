@@ -112,10 +112,10 @@ object FileUtil {
     }
 
     // Each failed-delete path posts to the main thread, as deletion runs on a worker thread.
-    private fun reportDeleteFailure(context: Context, message: Int) {
+    private fun reportDeleteFailure(context: Context, messageResId: Int) {
         CoroutineScope(Dispatchers.Main).launch {
             callback?.onDeletedUnSuccessful()
-            Toast.makeText(context, context.getString(message), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, context.getString(messageResId), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -164,8 +164,7 @@ object FileUtil {
                 if (input.endsWith(it, ignoreCase = true)) {
                     // Drops the leading dot and as many trailing characters as the extension has,
                     // e.g. ".abc.png" gives "abc".
-                    val newName = input.substring(1, input.length - it.length)
-                    result += newName
+                    result += input.substring(1, input.length - it.length)
                 }
             }
             if (result.isEmpty()) result = input.substring(1)
@@ -181,7 +180,7 @@ object FileUtil {
     }
 
     fun getOutputPath(context: Context,type: Int): String {
-        val parentPath = StorageUtil.getStorageDirectories(context)[0].toString()
+        val parentPath = StorageUtil.getStorageDirectories(context)[0]
         var childPath = ""
         when (type) {
             1 -> childPath = "All Recovery/Recovered Photos/"
@@ -192,41 +191,41 @@ object FileUtil {
         return "$parentPath$childPath"
     }
 
-    private fun getExtensionImage(inputFile: String): String {
+    private fun getExtensionImage(fileName: String): String {
         val result = ".jpg"
         // The listed extension that the name ends with, in any case, wins; else the default.
         ScanActivity.scanUtil?.imageExtensions?.forEach {
-            if (inputFile.endsWith(it, ignoreCase = true)) {
+            if (fileName.endsWith(it, ignoreCase = true)) {
                 return it
             }
         }
         return result
     }
 
-    private fun getExtensionVideo(inputFile: String): String {
+    private fun getExtensionVideo(fileName: String): String {
         val result = ".mp4"
         ScanActivity.scanUtil?.videoExtensions?.forEach {
-            if (inputFile.endsWith(it, ignoreCase = true)) {
+            if (fileName.endsWith(it, ignoreCase = true)) {
                 return it
             }
         }
         return result
     }
 
-    private fun getExtensionAudio(inputFile: String): String {
+    private fun getExtensionAudio(fileName: String): String {
         val result = ".mp3"
         ScanActivity.scanUtil?.audioExtensions?.forEach {
-            if (inputFile.endsWith(it, ignoreCase = true)) {
+            if (fileName.endsWith(it, ignoreCase = true)) {
                 return it
             }
         }
         return result
     }
 
-    private fun getExtensionDocument(inputFile: String): String {
+    private fun getExtensionDocument(fileName: String): String {
         val result = ".docx"
         ScanActivity.scanUtil?.documentExtensions?.forEach {
-            if (inputFile.endsWith(it, ignoreCase = true)) {
+            if (fileName.endsWith(it, ignoreCase = true)) {
                 return it
             }
         }

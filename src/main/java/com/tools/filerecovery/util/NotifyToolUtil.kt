@@ -18,16 +18,16 @@ object NotifyToolUtil {
      * The same fixed id is used by notify and cancel. Re-posting replaces the single notification,
      * and closeNotify removes it.
      */
-    private const val KEY_NOTIFY_TOOL = 9922
+    private const val NOTIFICATION_ID = 9922
 
     const val EXTRA_NOTIFY = "EXTRA_NOTIFY"
     const val ACTION_FILE_RECOVERY = "ACTION_FILE_RECOVERY"
-    const val idNotify = "file_recovery"
+    const val CHANNEL_ID = "file_recovery"
 
     fun closeNotify(context: Context) {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.cancel(KEY_NOTIFY_TOOL)
+        notificationManager.cancel(NOTIFICATION_ID)
     }
 
     fun customNotification(context: Context) {
@@ -41,13 +41,13 @@ object NotifyToolUtil {
             // installed apps.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel =
-                    NotificationChannel(idNotify, title, NotificationManager.IMPORTANCE_HIGH)
+                    NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_HIGH)
 
                 channel.enableVibration(false)
                 notificationManager.createNotificationChannel(channel)
             }
             val contentViewLayout = RemoteViews(context.packageName, R.layout.layout_custom_notify)
-            val builder = NotificationCompat.Builder(context, idNotify)
+            val builder = NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_recovered)
 
             // A tap anywhere on the custom layout opens SplashActivity with ACTION_FILE_RECOVERY
@@ -69,8 +69,7 @@ object NotifyToolUtil {
             // Priority only matters below API 26; from then on the channel importance decides.
             builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setCustomContentView(contentViewLayout)
-            val notification = builder.build()
-            notificationManager.notify(KEY_NOTIFY_TOOL, notification)
+            notificationManager.notify(NOTIFICATION_ID, builder.build())
         } catch (e: Exception) {
             // Any failure while building or posting is only logged and never reaches the caller.
             e.printStackTrace()

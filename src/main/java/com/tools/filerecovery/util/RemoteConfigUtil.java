@@ -41,18 +41,18 @@ public class RemoteConfigUtil {
         // Must run before any getter, since each getter calls FirebaseRemoteConfig.getInstance().
         FirebaseApp.initializeApp(activity);
 
-        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
         // Set the minimum fetch interval and the in-app default values.
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(60).build();
-        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setConfigSettingsAsync(configSettings);
         // Until a fetch activates, getters return these XML defaults, or the type's zero value for
         // keys the XML lacks.
-        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         // Bound to the activity's lifecycle, so the listener is dropped when the activity stops;
         // the fetched values are still activated.
-        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(activity, task -> {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(activity, task -> {
             if (task.isSuccessful()) {
                 Log.d(TAG, "Fetch and activate succeeded");
             } else {

@@ -105,7 +105,6 @@ class ScanToRemoveUtil {
             3 -> {
                 var order = 1
                 listOfTitleSort.forEach {
-                    val key = it.key
                     val value = it.value
                     // The groups come from the filtered duplicate map, so value[0] exists. After
                     // the sort it is the most recently modified copy. The original numeric keys
@@ -118,9 +117,7 @@ class ScanToRemoveUtil {
 
             else -> {
                 listOfTitleSort.forEach {
-                    val key = it.key
-                    val value = it.value
-                    mapSorted[key] = value
+                    mapSorted[it.key] = it.value
                 }
             }
         }
@@ -387,8 +384,7 @@ class ScanToRemoveUtil {
                     // as the overall figure, and the finally block sends the callback even if
                     // summing fails.
                     for (i in 0..2) {
-                        val total = listOfJunkFile[i].subList.sumOf { it.sizeInByte }
-                        listOfJunkFile[i].totalSize = total
+                        listOfJunkFile[i].totalSize = listOfJunkFile[i].subList.sumOf { it.sizeInByte }
                     }
                 } catch (e: Exception) {
                     Log.e("ANCUTKO", e.message.toString())
@@ -479,8 +475,8 @@ class ScanToRemoveUtil {
                     } else {
                         // The first matching extension ends the check, so each file is measured
                         // and added at most once.
-                        for (i in videoExtensions) {
-                            if (file.name.lowercase().kmp(i)) {
+                        for (extension in videoExtensions) {
+                            if (file.name.lowercase().kmp(extension)) {
                                 if (isLargeVideo(file)) {
                                     totalSize += file.length()
                                     addToMapLargeVideo(context, file, 4)
@@ -519,21 +515,19 @@ class ScanToRemoveUtil {
                     if (file.isDirectory) {
                         stack.push(file)
                     } else {
-                        var isHaveExtensitions = if (file.name.lowercase()
-                                .indexOf(".") == -1
-                        ) false else true
+                        val hasExtension = file.name.lowercase().indexOf(".") != -1
 
 
                         // Paths ending in "_" are excluded here, as they are in the screenshot
                         // scan. A name with no dot is accepted only if BitmapFactory can read its
                         // bounds. A name with a dot is matched by extension substring, in any case.
                         if (!file.path.endsWith("_")) {
-                            if (!isHaveExtensitions) {
+                            if (!hasExtension) {
                                 if (isImageFile(file.path)) listOfImages.add(file.path)
                             } else {
                                 // The first listed extension that matches adds the file, once.
-                                for (i in imageExtensions) {
-                                    if (file.name.lowercase().kmp(i)) {
+                                for (extension in imageExtensions) {
+                                    if (file.name.lowercase().kmp(extension)) {
                                         listOfImages.add(file.path)
                                         break
                                     }
@@ -589,7 +583,7 @@ class ScanToRemoveUtil {
             val size = file.length()
             // same size as earlier files: compare contents with the first file of each such group
             val md5 by lazy { file.calculateMD5() }
-            val index = sizeMap[size]?.firstOrNull { File(duplicateMap[it]!![0].path).calculateMD5() == md5 }
+            val matchingGroup = sizeMap[size]?.firstOrNull { File(duplicateMap[it]!![0].path).calculateMD5() == md5 }
             val item = ScannedForRemoveItem(
                 path = file.path,
                 name = file.name,
@@ -601,8 +595,8 @@ class ScanToRemoveUtil {
                 isSelected = false,
                 isRecommended = false
             )
-            if (index != null) {
-                duplicateMap[index]!!.add(item)
+            if (matchingGroup != null) {
+                duplicateMap[matchingGroup]!!.add(item)
             } else {
                 sizeMap.getOrPut(size) { arrayListOf() }.add(order)
                 duplicateMap[order] = arrayListOf(item)
@@ -633,8 +627,7 @@ class ScanToRemoveUtil {
     fun deleteItemsDuplicate(listItemToDelete: ArrayList<ScannedForRemoveItem>) {
         listItemToDelete.forEach { item ->
             mapOfDuplicate.forEach { (key, value) ->
-                val listItems = value
-                listItems.remove(item)
+                value.remove(item)
             }
         }
     }

@@ -645,7 +645,7 @@ class ScanUtil {
             val key = getFolderNameFromPath(item.path)
             scannedMap[key]?.let {
                 if (it.isNullOrEmpty().not()) {
-                    it.removeIf { item2 -> item2.path == item.path }
+                    it.removeIf { scannedItem -> scannedItem.path == item.path }
                     if (it.isNullOrEmpty()) {
                         scannedMap.remove(key)
                     }
@@ -660,7 +660,6 @@ class ScanUtil {
      */
     fun getFolderNameFromPath(filePath: String): String {
         var startIndex = 0
-        var endIndex = 0
 
         val lastSlashIndex = filePath.lastIndexOf('/')
         if (lastSlashIndex >= 0) {
@@ -668,8 +667,7 @@ class ScanUtil {
             startIndex = filePath.lastIndexOf('/', lastSlashIndex - 1)
             if (startIndex >= 0) {
                 // Extract the substring between the two slashes
-                endIndex = lastSlashIndex
-                return filePath.substring(startIndex + 1, endIndex)
+                return filePath.substring(startIndex + 1, lastSlashIndex)
             }
         }
         return ""

@@ -24,11 +24,11 @@ object ThemeUtil {
     fun getResColor(context: Context, attr: Int): Int {
         var color = 0
         try {
-            val theme = getTheme(context)
-            val ta =
-                context.theme.obtainStyledAttributes(theme, intArrayOf(attr))
-            color = ta.getColor(0, 0)
-            ta.recycle()
+            val themeResId = getTheme(context)
+            val typedArray =
+                context.theme.obtainStyledAttributes(themeResId, intArrayOf(attr))
+            color = typedArray.getColor(0, 0)
+            typedArray.recycle()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

@@ -33,17 +33,17 @@ public class AdmobBanner {
     }
     public interface AdBannerListener{
         void onAdLoaded(AdView adView);
-        void onAdLoadFailed(int i);
+        void onAdLoadFailed(int code);
     }
-    public static AdmobBanner initView(Activity activity, FrameLayout frameLayout, SIZE bannerSize) {
-        return new AdmobBanner(activity, frameLayout,  bannerSize);
+    public static AdmobBanner initView(Activity activity, FrameLayout adContainer, SIZE bannerSize) {
+        return new AdmobBanner(activity, adContainer,  bannerSize);
     }
 
     /**
      * The passed FrameLayout is never stored or attached to, so showing the banner is up to the
      * listener, which receives the AdView on load.
      */
-    private AdmobBanner(Activity activity, FrameLayout viewGroup, SIZE bannerSize) {
+    private AdmobBanner(Activity activity, FrameLayout adContainer, SIZE bannerSize) {
         this.activity =activity;
         this.adView = new AdView(activity);
         // Starts hidden so nothing shows until a fill arrives; the load callbacks toggle

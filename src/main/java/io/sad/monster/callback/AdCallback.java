@@ -39,10 +39,9 @@ public class AdCallback {
     }
 
     /**
-     * Receives the loaded native ad; the parameter name shadows the NativeAd type inside this
-     * method.
+     * Receives the loaded native ad.
      */
-    public void onUnifiedNativeAdLoaded(NativeAd NativeAd) {
+    public void onUnifiedNativeAdLoaded(NativeAd nativeAd) {
     }
 
     public void onAdClosedByUser() {
@@ -51,7 +50,7 @@ public class AdCallback {
     public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShow(AdError admobError) {
+    public void onAdFailedToShow(AdError adError) {
     }
 
     public void onAdShowedFullScreenContent() {

@@ -123,7 +123,7 @@ public class AdsUtil {
                     }
 
                     @Override
-                    public void onAdLoadFailed(int i) {
+                    public void onAdLoadFailed(int code) {
                         hideAdSlot(container);
                     }
                 })

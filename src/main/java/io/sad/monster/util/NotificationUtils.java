@@ -10,7 +10,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 /**
- * Posts a notification that shows a placement id and an ad id. Nothing is posted while isDebugAdId
+ * Posts a notification that shows the given title and text. Nothing is posted while isDebugAdId
  * is false.
  */
 public class NotificationUtils {
@@ -18,7 +18,7 @@ public class NotificationUtils {
     private static final String CHANNEL_NAME = "MyChannelName";
     private static final boolean isDebugAdId = true;
 
-    public static void showAdIdNotification(Context context, String placementId, String adId) {
+    public static void showAdIdNotification(Context context, String title, String text) {
         if (!isDebugAdId) return;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -35,8 +35,8 @@ public class NotificationUtils {
 
         Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_dialog_info)
-                .setContentTitle(placementId)
-                .setContentText(adId)
+                .setContentTitle(title)
+                .setContentText(text)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .build();
 

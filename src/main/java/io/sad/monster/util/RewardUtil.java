@@ -159,10 +159,10 @@ public class RewardUtil {
         }
     }
 
-    private static String getKeyReward(Context content) {
+    private static String getKeyReward(Context context) {
         // With a null context, the hard-coded id is used instead of the string resource.
-        if (content != null)
-            return content.getString(R.string.admob_rewarded_id_test);
+        if (context != null)
+            return context.getString(R.string.admob_rewarded_id_test);
         else
             return "ca-app-pub-3940256099942544/5224354917";
     }
