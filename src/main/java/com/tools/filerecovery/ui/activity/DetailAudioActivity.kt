@@ -22,6 +22,7 @@ import androidx.core.graphics.drawable.toDrawable
 import androidx.lifecycle.lifecycleScope
 
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.databinding.ActivityDetailAudioBinding
 import com.tools.filerecovery.databinding.DialogConfirmBinding
@@ -85,7 +86,7 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
         }
 
         binding.btnDelete.setOnClickListener {
-            path?.let { showDialogConfirmDelete(layoutInflater, this, File(it), 3) }
+            path?.let { showDialogConfirmDelete(layoutInflater, this, File(it), Constant.TYPE_AUDIO) }
         }
     }
 
@@ -100,17 +101,18 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
             binding.imgPlay.visibility = View.VISIBLE
         }
 
-        // COME_FROM 1 shows only delete with the file size, 2 hides both recover and delete, and
-        // any other value, including the default 0, keeps recover and more options.
-        when (intent.getIntExtra("COME_FROM", 0)) {
-            1 -> {
+        // COME_FROM Constant.REMOVE shows only delete with the file size, Constant.RECOVERED hides
+        // both recover and delete, and any other value, including the default Constant.RECOVER,
+        // keeps recover and more options.
+        when (intent.getIntExtra("COME_FROM", Constant.RECOVER)) {
+            Constant.REMOVE -> {
                 binding.btnMore.visibility = View.GONE
                 binding.btnRecover.visibility = View.GONE
                 binding.btnDelete.visibility = View.VISIBLE
                 path?.let { binding.btnDelete.text = getString(R.string.delete) + "(" + FileUtil.getFileSize(File(it)) + ")" }
             }
 
-            2 -> {
+            Constant.RECOVERED -> {
                 binding.btnRecover.visibility = View.GONE
                 binding.btnDelete.visibility = View.GONE
             }
@@ -179,7 +181,7 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
     }
 
     /**
-     * 3 selects the audio wording in showDialogConfirmDelete.
+     * Constant.TYPE_AUDIO selects the audio wording in showDialogConfirmDelete.
      */
     override fun onBtnDeleteClick() {
         path?.let {
@@ -187,7 +189,7 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
                 layoutInflater,
                 this,
                 File(it),
-                3
+                Constant.TYPE_AUDIO
             )
         }
     }
@@ -210,10 +212,10 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
 
         dialogBinding.tvConfirmTitle.text = context.getString(R.string.confirm_delete)
         when (type) {
-            1 -> dialogBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_photo)
-            2 -> dialogBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_video)
-            3 -> dialogBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_audio)
-            4 -> dialogBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_document)
+            Constant.TYPE_PHOTOS -> dialogBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_photo)
+            Constant.TYPE_VIDEO -> dialogBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_video)
+            Constant.TYPE_AUDIO -> dialogBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_audio)
+            Constant.TYPE_DOCUMENT -> dialogBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_document)
         }
 
         dialogBinding.btnCancel.text = context.getString(R.string.cancel)
@@ -235,7 +237,7 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
 
         // A transparent drawable so the custom layout's own rounded background shows instead of
         // the default dialog frame.
-        dialog.window?.setBackgroundDrawable(0.toDrawable())
+        dialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
         dialog.show()
     }
 
@@ -343,7 +345,7 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
                         FileUtil.getDuration(path),
                         FileUtil.getFileSize(recoveredFile),
                         recoveredFile.length(),
-                        3,
+                        Constant.TYPE_AUDIO,
                         false
                     )
                     database.recoveredDao().insertItem(recoveredItem)
@@ -360,7 +362,7 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
                                 Toast.LENGTH_SHORT
                             ).show()
                             recoveringDialog.dismiss()
-                            RecoveredSuccessfulActivity.curType = 3
+                            RecoveredSuccessfulActivity.curType = Constant.TYPE_AUDIO
                             MainActivity.showAdsInter(this@DetailAudioActivity) {
                                 startActivity(
                                     Intent(this@DetailAudioActivity, RecoveredSuccessfulActivity::class.java)
@@ -374,7 +376,7 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
                             Toast.LENGTH_SHORT
                         ).show()
                         recoveringDialog.dismiss()
-                        RecoveredSuccessfulActivity.curType = 3
+                        RecoveredSuccessfulActivity.curType = Constant.TYPE_AUDIO
                         MainActivity.showAdsInter(this@DetailAudioActivity) {
                             startActivity(
                                 Intent(this@DetailAudioActivity, RecoveredSuccessfulActivity::class.java)
@@ -433,12 +435,12 @@ class DetailAudioActivity : AdsDetailActivity(), OnBottomDialogClick {
             lifecycleScope.launch(Dispatchers.IO) {
                 // path is read from the intent in setupView; the !! throws inside the IO coroutine
                 // if the extra was missing.
-                recoverFile(this@DetailAudioActivity, path!!, 3)
+                recoverFile(this@DetailAudioActivity, path!!, Constant.TYPE_AUDIO)
             }
             dialog.dismiss()
         }
 
-        dialog.window?.setBackgroundDrawable(0.toDrawable())
+        dialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
         dialog.show()
 
     }

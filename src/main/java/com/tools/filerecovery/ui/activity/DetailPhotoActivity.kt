@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.databinding.ActivityDetailPhotoBinding
 import com.tools.filerecovery.databinding.DialogConfirmBinding
@@ -72,7 +73,7 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
         }
         binding.btnDelete.setOnClickListener {
             path?.let{
-                showDialogConfirmDelete(layoutInflater, this, File(it), 1)
+                showDialogConfirmDelete(layoutInflater, this, File(it), Constant.TYPE_PHOTOS)
             }
         }
     }
@@ -205,11 +206,11 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
 
     private fun setupView() {
         path = intent.getStringExtra("KEY_PATH")
-        val comeFrom = intent.getIntExtra("COME_FROM", 0)
-        // COME_FROM 1 allows only delete, 2 hides delete and recover, and any other value,
-        // including the default 0, keeps every button.
+        val comeFrom = intent.getIntExtra("COME_FROM", Constant.RECOVER)
+        // COME_FROM Constant.REMOVE allows only delete, Constant.RECOVERED hides delete and
+        // recover, and any other value, including the default Constant.RECOVER, keeps every button.
         when(comeFrom){
-            1 -> {
+            Constant.REMOVE -> {
                 binding.btnMore.visibility = View.GONE
                 binding.btnRecover.visibility = View.GONE
                 binding.btnDelete.visibility = View.VISIBLE
@@ -217,7 +218,7 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
                     binding.btnDelete.setText( getString(R.string.delete) + "(" +FileUtil.getFileSize(File(it)) + ")")
                 }
             }
-            2 -> {
+            Constant.RECOVERED -> {
                 binding.btnDelete.visibility = View.GONE
                 binding.btnRecover.visibility = View.GONE
             }
@@ -278,13 +279,14 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
 
     override fun onBtnDeleteClick() {
         path?.let{
-        showDialogConfirmDelete(layoutInflater, this, File(it), 1)
+        showDialogConfirmDelete(layoutInflater, this, File(it), Constant.TYPE_PHOTOS)
         }
     }
 
     /**
-     * type picks the message wording, 1 to 4 for photo, video, audio and document; other values
-     * keep the layout's default text.
+     * type picks the message wording, Constant.TYPE_PHOTOS, TYPE_VIDEO, TYPE_AUDIO and
+     * TYPE_DOCUMENT for photo, video, audio and document; other values keep the layout's default
+     * text.
      */
     private fun showDialogConfirmDelete(layoutInflater: LayoutInflater,context: Context, file: File, type: Int) {
         val dialogConfirmBinding = DialogConfirmBinding.inflate(layoutInflater)
@@ -294,10 +296,10 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
         val dialog = builder.create()
         dialogConfirmBinding.tvConfirmTitle.text = context.getString(R.string.confirm_delete)
         when(type){
-            1 -> dialogConfirmBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_photo)
-            2 -> dialogConfirmBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_video)
-            3 -> dialogConfirmBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_audio)
-            4 -> dialogConfirmBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_document)
+            Constant.TYPE_PHOTOS -> dialogConfirmBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_photo)
+            Constant.TYPE_VIDEO -> dialogConfirmBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_video)
+            Constant.TYPE_AUDIO -> dialogConfirmBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_audio)
+            Constant.TYPE_DOCUMENT -> dialogConfirmBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_document)
 
         }
         dialogConfirmBinding.btnCancel.text = context.getString(R.string.cancel)
@@ -361,15 +363,15 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
 
     private suspend fun recoverFileInBackground(context: Context, file: File, path: String) =
         withContext(Dispatchers.IO) {
-            // Type 1 is the photo type, the same one used for the output path.
-            MyDatabase.getInstance(context).recoveredDao().insertItem(RecoveredItem(0, file.path, file.name, file.lastModified(), FileUtil.getDuration(path), FileUtil.getFileSize(file), file.length(), 1, false))
+            // Constant.TYPE_PHOTOS is the photo type, the same one used for the output path.
+            MyDatabase.getInstance(context).recoveredDao().insertItem(RecoveredItem(0, file.path, file.name, file.lastModified(), FileUtil.getDuration(path), FileUtil.getFileSize(file), file.length(), Constant.TYPE_PHOTOS, false))
         }
 
     private fun recoverFileOnMain(context: Context) {
         val showRecovered = Runnable {
             Toast.makeText(context, getString(R.string.recovered_successfully), Toast.LENGTH_SHORT).show()
             recoveringDialog.dismiss()
-            RecoveredSuccessfulActivity.curType = 1
+            RecoveredSuccessfulActivity.curType = Constant.TYPE_PHOTOS
             MainActivity.showAdsInter(context) {
                 startActivity(Intent(context, RecoveredSuccessfulActivity::class.java))
             }
@@ -384,7 +386,7 @@ class DetailPhotoActivity: AdsDetailActivity(), OnBottomDialogClick {
     }
 
     private suspend fun recoverFromConfirm(context: Context) = withContext(Dispatchers.IO) {
-        recoverFile(context, path!!, 1)
+        recoverFile(context, path!!, Constant.TYPE_PHOTOS)
     }
 
     private suspend fun deleteFileInBackground(context: Context, file: File) =

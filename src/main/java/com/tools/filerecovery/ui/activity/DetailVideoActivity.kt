@@ -18,6 +18,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.databinding.ActivityDetailVideoBinding
 import com.tools.filerecovery.databinding.DialogConfirmBinding
@@ -84,7 +85,7 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
 
         binding.btnDelete.setOnClickListener {
             path?.let {
-                showDialogConfirmDelete(layoutInflater, this, File(it) ,2)
+                showDialogConfirmDelete(layoutInflater, this, File(it) ,Constant.TYPE_VIDEO)
             }
         }
 
@@ -127,10 +128,11 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
 
     private fun setupView() {
         path = intent.getStringExtra("KEY_PATH")
-        // COME_FROM 1 shows only the delete button, labelled with the file size. COME_FROM 2 hides
-        // both recover and delete. Any other value keeps the default layout.
-        val comeFrom = intent.getIntExtra("COME_FROM", 0)
-        if(comeFrom == 1) {
+        // COME_FROM Constant.REMOVE shows only the delete button, labelled with the file size.
+        // COME_FROM Constant.RECOVERED hides both recover and delete. Any other value keeps the
+        // default layout.
+        val comeFrom = intent.getIntExtra("COME_FROM", Constant.RECOVER)
+        if(comeFrom == Constant.REMOVE) {
             binding.btnMore.visibility = View.GONE
             binding.btnRecover.visibility = View.GONE
             binding.btnDelete.visibility = View.VISIBLE
@@ -138,7 +140,7 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
                 binding.btnDelete.text =
                     "${getString(R.string.delete)}(${FileUtil.getFileSize(File(it))})"
             }
-        } else if(comeFrom == 2) {
+        } else if(comeFrom == Constant.RECOVERED) {
             binding.btnRecover.visibility = View.GONE
             binding.btnDelete.visibility = View.GONE
         }
@@ -190,7 +192,7 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
 
     override fun onBtnDeleteClick() {
         path?.let {
-            showDialogConfirmDelete(layoutInflater, this, File(it), 2)
+            showDialogConfirmDelete(layoutInflater, this, File(it), Constant.TYPE_VIDEO)
         }
     }
 
@@ -202,19 +204,19 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
         }
         val dialog = builder.create()
         dialogBinding.tvConfirmTitle.text = context.getString(R.string.confirm_delete)
-        // The type picks the confirmation text: 1 photo, 2 video, 3 audio, 4 document. Any other
-        // value leaves the content text unset.
+        // The type picks the confirmation text: Constant.TYPE_PHOTOS photo, TYPE_VIDEO video,
+        // TYPE_AUDIO audio, TYPE_DOCUMENT document. Any other value leaves the content text unset.
         when(type) {
-            1 -> {
+            Constant.TYPE_PHOTOS -> {
                 dialogBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_photo)
             }
-            2 -> {
+            Constant.TYPE_VIDEO -> {
                 dialogBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_video)
             }
-            3 -> {
+            Constant.TYPE_AUDIO -> {
                 dialogBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_audio)
             }
-            4 -> {
+            Constant.TYPE_DOCUMENT -> {
                 dialogBinding.tvConfirmContent.text = context.getString(R.string.are_you_sure_want_to_delete_this_document)
             }
         }
@@ -340,9 +342,10 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
                 val recoveredFile = File(outputPath + outputFileName)
                 lifecycleScope.launch(Dispatchers.IO) {
                     val database = MyDatabase.getInstance(this@DetailVideoActivity)
-                    // The id is 0 and the type is 2, the same type used for the output path. The
-                    // duration is read from the source path and the size from the copied file.
-                    database.recoveredDao().insertItem(RecoveredItem(0,recoveredFile.path, recoveredFile.name, recoveredFile.lastModified(), FileUtil.getDuration(path), FileUtil.getFileSize(recoveredFile), recoveredFile.length(), 2, false))
+                    // The id is 0 and the type is Constant.TYPE_VIDEO, the same type used for the
+                    // output path. The duration is read from the source path and the size from the
+                    // copied file.
+                    database.recoveredDao().insertItem(RecoveredItem(0,recoveredFile.path, recoveredFile.name, recoveredFile.lastModified(), FileUtil.getDuration(path), FileUtil.getFileSize(recoveredFile), recoveredFile.length(), Constant.TYPE_VIDEO, false))
                 }
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Keep the recovering dialog visible for at least 3.5 seconds
@@ -355,9 +358,9 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
                                 Toast.LENGTH_SHORT
                             ).show()
                             recoveringDialog.dismiss()
-                            // The value 2 matches the type passed to recoverFile and stored in
+                            // Constant.TYPE_VIDEO matches the type passed to recoverFile and stored in
                             // RecoveredItem for this video screen.
-                            RecoveredSuccessfulActivity.curType = 2
+                            RecoveredSuccessfulActivity.curType = Constant.TYPE_VIDEO
                             MainActivity.showAdsInter(this@DetailVideoActivity) {
                                 startActivity(
                                     Intent(
@@ -374,7 +377,7 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
                             Toast.LENGTH_SHORT
                         ).show()
                         recoveringDialog.dismiss()
-                        RecoveredSuccessfulActivity.curType = 2
+                        RecoveredSuccessfulActivity.curType = Constant.TYPE_VIDEO
                         MainActivity.showAdsInter(this@DetailVideoActivity) {
                             startActivity(
                                 Intent(
@@ -436,7 +439,7 @@ class DetailVideoActivity : AdsDetailActivity(), OnBottomDialogClick {
             lifecycleScope.launch(Dispatchers.IO) {
                 // path is non-null-asserted here; recovery throws before the copy if KEY_PATH was
                 // absent.
-                recoverFile(this@DetailVideoActivity, path!!,2)
+                recoverFile(this@DetailVideoActivity, path!!,Constant.TYPE_VIDEO)
             }
             dialog.dismiss()
         }

@@ -24,6 +24,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.app.ActivityCompat
 import com.tools.filerecovery.R
 import com.tools.filerecovery.base.BaseActivity
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.databinding.ActivityMainBinding
 import com.tools.filerecovery.dialog.ExitDialog
 import com.tools.filerecovery.preference.MyPreference
@@ -121,7 +122,7 @@ class MainActivity : BaseActivity() {
             layoutPhotoRecovery.setOnClickListener {
                 // curType is saved before the permission check so that startCurrentAction can
                 // resume this button once access is granted.
-                curType = 1
+                curType = Constant.TYPE_PHOTOS
                 val intent = Intent(this@MainActivity, ScanActivity::class.java)
                 intent.putExtra("KEY_TYPE", curType)
                 if (PermissionsHelper.checkStoragePermissions(this@MainActivity)) {
@@ -131,7 +132,7 @@ class MainActivity : BaseActivity() {
                 }
             }
             btnScanVideos.setOnClickListener {
-                curType = 2
+                curType = Constant.TYPE_VIDEO
                 val intent = Intent(this@MainActivity, ScanActivity::class.java)
                 intent.putExtra("KEY_TYPE", curType)
                 if (PermissionsHelper.checkStoragePermissions(this@MainActivity)) {
@@ -141,7 +142,7 @@ class MainActivity : BaseActivity() {
                 }
             }
             btnScanAudio.setOnClickListener {
-                curType = 3
+                curType = Constant.TYPE_AUDIO
                 val intent = Intent(this@MainActivity, ScanActivity::class.java)
                 intent.putExtra("KEY_TYPE", curType)
                 if (PermissionsHelper.checkStoragePermissions(this@MainActivity)) {
@@ -151,7 +152,7 @@ class MainActivity : BaseActivity() {
                 }
             }
             btnScanDocuments.setOnClickListener {
-                curType = 4
+                curType = Constant.TYPE_DOCUMENT
                 val intent = Intent(this@MainActivity, ScanActivity::class.java)
                 intent.putExtra("KEY_TYPE", curType)
                 if (PermissionsHelper.checkStoragePermissions(this@MainActivity)) {
@@ -161,7 +162,7 @@ class MainActivity : BaseActivity() {
                 }
             }
             btnJunkRemover.setOnClickListener {
-                curType = 5
+                curType = Constant.TYPE_JUNK_REMOVER
                 val intent = Intent(this@MainActivity, JunkRemoverActivity::class.java)
                 intent.putExtra("KEY_TYPE", curType)
                 if (PermissionsHelper.checkStoragePermissions(this@MainActivity)) {
@@ -171,13 +172,14 @@ class MainActivity : BaseActivity() {
                 }
             }
             btnRecovered.setOnClickListener {
-                curType = 6
+                curType = Constant.TYPE_RECOVERED_FILES
                 val intent = Intent(this@MainActivity, RecoveredFilesActivity::class.java)
                 intent.putExtra("KEY_TYPE", curType)
                 if (PermissionsHelper.checkStoragePermissions(this@MainActivity)) {
-                    // The static RecoveredSuccessfulActivity.curType is reset to 1 before the
-                    // recovered list opens, both here and in startCurrentAction.
-                    RecoveredSuccessfulActivity.curType = 1
+                    // The static RecoveredSuccessfulActivity.curType is reset to
+                    // Constant.TYPE_PHOTOS before the recovered list opens, both here and in
+                    // startCurrentAction.
+                    RecoveredSuccessfulActivity.curType = Constant.TYPE_PHOTOS
                     showAdsInter(this@MainActivity) { startActivity(intent) }
                 } else {
                     requestPermissions()
@@ -194,7 +196,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private var curType = 1
+    private var curType = Constant.TYPE_PHOTOS
     private var permissions: Array<String> = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.MANAGE_EXTERNAL_STORAGE,
@@ -204,9 +206,9 @@ class MainActivity : BaseActivity() {
 
 
     private fun requestPermissions() {
-        // API 30 and up need all-files access granted from system settings rather than the runtime
+        // API 30 (R) and up need all-files access granted from system settings rather than the runtime
         // dialog, so the settings route is used on those versions.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             showDialogOpenPermissionAccessAllFilesInSettings()
         } else {
             // When neither rationale flag is set (first request, or "don't ask again" was chosen)
@@ -234,19 +236,19 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Replays the last tapped button, from curType, once permission arrives: 6 opens recovered
-     * files, 5 the junk remover, and any other value ScanActivity. No interstitial is shown on
-     * this route.
+     * Replays the last tapped button, from curType, once permission arrives: TYPE_RECOVERED_FILES
+     * opens recovered files, TYPE_JUNK_REMOVER the junk remover, and any other value ScanActivity.
+     * No interstitial is shown on this route.
      */
     private fun startCurrentAction() {
-        if (curType == 6) {
-            RecoveredSuccessfulActivity.curType = 1
+        if (curType == Constant.TYPE_RECOVERED_FILES) {
+            RecoveredSuccessfulActivity.curType = Constant.TYPE_PHOTOS
             val intent = Intent(this, RecoveredFilesActivity::class.java)
             intent.putExtra("KEY_TYPE", curType)
             startActivity(intent)
             return
         }
-        if (curType == 5) {
+        if (curType == Constant.TYPE_JUNK_REMOVER) {
             val intent = Intent(this, JunkRemoverActivity::class.java)
             intent.putExtra("KEY_TYPE", curType)
             startActivity(intent)
@@ -364,13 +366,13 @@ class MainActivity : BaseActivity() {
         val tvOpenSettings = view.findViewById<TextView>(R.id.tv_open_setting)
         val imgBack = view.findViewById<ImageView>(R.id.imgBack)
         val imgPermission = view.findViewById<ImageView>(R.id.imgPermission)
-        // Theme values other than 0 and 1 keep the image set in the layout.
+        // Theme values other than LIGHT_MODE and DARK_MODE keep the image set in the layout.
         when (MyPreference.getInstance(this).prefTheme) {
-            0 -> {
+            Constant.LIGHT_MODE -> {
                 imgPermission.setImageResource(R.drawable.img_dialog_permission_light_theme)
             }
 
-            1 -> {
+            Constant.DARK_MODE -> {
                 imgPermission.setImageResource(R.drawable.img_dialog_permission)
             }
         }

@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.viewpager.widget.ViewPager
 import com.tools.filerecovery.R
 import com.tools.filerecovery.base.BaseActivity
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.databinding.ActivityOnBoardingBinding
 import com.tools.filerecovery.preference.MyPreference
 import com.tools.filerecovery.ui.adapter.SliderAdapter
@@ -148,8 +149,8 @@ class OnBoardingActivity : BaseActivity() {
 
     private fun setupView() {
         val themeMode = MyPreference.getInstance(this@OnBoardingActivity).prefTheme
-        // Only theme 1 gets the dark ad background.
-        if (themeMode == 1) {
+        // Only Constant.DARK_MODE gets the dark ad background.
+        if (themeMode == Constant.DARK_MODE) {
             binding.layoutAds.setBackgroundColor(Color.parseColor("#121212"))
         }
         sliderAdapter = SliderAdapter(this)
@@ -157,8 +158,8 @@ class OnBoardingActivity : BaseActivity() {
         binding.viewPager.adapter = sliderAdapter
         binding.dotsIndicator.attachTo(binding.viewPager)
 
-        // Theme 0 shows the light background, and every other value shows the dark one.
-        if (MyPreference.getInstance(this).prefTheme == 0) {
+        // Constant.LIGHT_MODE shows the light background, and every other value shows the dark one.
+        if (MyPreference.getInstance(this).prefTheme == Constant.LIGHT_MODE) {
             binding.imgBgOnboarding.visibility = View.VISIBLE
         } else {
             binding.imgBgOnboardingDark.visibility = View.VISIBLE

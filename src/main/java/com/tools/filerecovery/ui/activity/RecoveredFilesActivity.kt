@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tools.filerecovery.R
 import com.tools.filerecovery.base.BaseActivity
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.databinding.ActivityRecoveredFilesBinding
 import com.tools.filerecovery.databinding.DialogConfirmBinding
@@ -112,8 +113,8 @@ class RecoveredFilesActivity : BaseActivity() {
                 tab.text = titles[position]
             }
         tabLayoutMediator?.attach()
-        // curType holds the type (1 photo .. 4 document) of the last recovery, which is the tab
-        // to open on.
+        // curType holds the type (TYPE_PHOTOS photo .. TYPE_DOCUMENT document) of the last
+        // recovery, which is the tab to open on.
         binding.viewPager.setCurrentItem(RecoveredSuccessfulActivity.curType - 1, false)
     }
 
@@ -135,7 +136,7 @@ class RecoveredFilesActivity : BaseActivity() {
         val popupMenu =
             PopupMenu(ContextThemeWrapper(this, ThemeUtil.getThemePopup(this)), binding.btnMore)
         popupMenu.menuInflater.inflate(
-            if (MyPreference.getInstance(this).prefTheme == 1) R.menu.menu_share_and_delete_theme_dark
+            if (MyPreference.getInstance(this).prefTheme == Constant.DARK_MODE) R.menu.menu_share_and_delete_theme_dark
             else R.menu.menu_share_and_delete_theme_light,
             popupMenu.menu
         )

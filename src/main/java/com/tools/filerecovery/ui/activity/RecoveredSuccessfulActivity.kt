@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import com.tools.filerecovery.R
 import com.tools.filerecovery.base.BaseActivity
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.databinding.ActivityRecoveredSuccessfulBinding
 import com.tools.filerecovery.util.ShareUtils
 
@@ -103,6 +104,6 @@ class RecoveredSuccessfulActivity : BaseActivity() {
 
     companion object {
         val listRecovered = arrayListOf<String>()
-        var curType = 1
+        var curType = Constant.TYPE_PHOTOS
     }
 }

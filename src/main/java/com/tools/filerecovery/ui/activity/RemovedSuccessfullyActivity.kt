@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import com.tools.filerecovery.base.BaseActivity
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.databinding.ActivityRemovedSuccessfullyBinding
 import com.tools.filerecovery.util.FileUtil
 
@@ -112,9 +113,10 @@ class RemovedSuccessfullyActivity : BaseActivity() {
             MainActivity.showAdsInter(this) {
                 val intent = Intent(this, RemoverActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    // KEY_REMOVE picks the remover mode: 2 screenshots, 3 duplicates, 4 large
-                    // videos, matching the button pressed.
-                    putExtra("KEY_REMOVE", 2)
+                    // KEY_REMOVE picks the remover mode: SCREENSHOT_REMOVER screenshots,
+                    // DUPLICATE_REMOVER duplicates, LARGE_VIDEO_REMOVER large videos, matching the
+                    // button pressed.
+                    putExtra("KEY_REMOVE", Constant.SCREENSHOT_REMOVER)
                 }
                 startActivity(intent)
                 finish()
@@ -125,7 +127,7 @@ class RemovedSuccessfullyActivity : BaseActivity() {
             MainActivity.showAdsInter(this) {
                 val intent = Intent(this, RemoverActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    putExtra("KEY_REMOVE", 3)
+                    putExtra("KEY_REMOVE", Constant.DUPLICATE_REMOVER)
                 }
                 startActivity(intent)
                 finish()
@@ -136,7 +138,7 @@ class RemovedSuccessfullyActivity : BaseActivity() {
             MainActivity.showAdsInter(this) {
                 val intent = Intent(this, RemoverActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    putExtra("KEY_REMOVE", 4)
+                    putExtra("KEY_REMOVE", Constant.LARGE_VIDEO_REMOVER)
                 }
                 startActivity(intent)
                 finish()

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.tools.filerecovery.R
 import com.tools.filerecovery.base.BaseActivity
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.databinding.ActivityRemoverBinding
 import com.tools.filerecovery.databinding.DialogConfirmBinding
 import com.tools.filerecovery.databinding.DialogRecoveringBinding
@@ -50,7 +51,7 @@ import kotlinx.coroutines.launch
 class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnClickEventJunk {
     lateinit var binding: ActivityRemoverBinding
     private var isScanComplete: Boolean = false
-    var type: Int = 2
+    var type: Int = Constant.SCREENSHOT_REMOVER
     lateinit var adapter: FileItemForRemoveAdapter
     private var junkAdapter: ExpandableJunkAdapter? = null
     lateinit var listOfSection: ArrayList<Section>
@@ -79,13 +80,14 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                     // sections so the grid and the size total match.
                     curItemOpened?.let { item ->
                         val listTmp = arrayListOf(item)
-                        // The type codes are 1 for junk, 2 for screenshots, 3 for duplicates and 4
-                        // for large videos. Type 1 never opens a detail screen, so it has no
+                        // The type codes are JUNK_REMOVER for junk, SCREENSHOT_REMOVER for
+                        // screenshots, DUPLICATE_REMOVER for duplicates and LARGE_VIDEO_REMOVER for
+                        // large videos. JUNK_REMOVER never opens a detail screen, so it has no
                         // branch here.
                         when (type) {
-                            2 -> JunkRemoverActivity.removeUtil!!.deleteItemsScreenshot(listTmp)
-                            3 -> JunkRemoverActivity.removeUtil!!.deleteItemsDuplicate(listTmp)
-                            4 -> JunkRemoverActivity.removeUtil!!.deleteItemsLargeVideo(listTmp)
+                            Constant.SCREENSHOT_REMOVER -> JunkRemoverActivity.removeUtil!!.deleteItemsScreenshot(listTmp)
+                            Constant.DUPLICATE_REMOVER -> JunkRemoverActivity.removeUtil!!.deleteItemsDuplicate(listTmp)
+                            Constant.LARGE_VIDEO_REMOVER -> JunkRemoverActivity.removeUtil!!.deleteItemsLargeVideo(listTmp)
                         }
                         adapter.removeItem(listTmp)
                         listFilesSelected.removeAll(listTmp.toSet())
@@ -140,9 +142,9 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
     }
 
     private fun initData() {
-        // A missing extra defaults to 2, the screenshot flow, which matches the field's initial
-        // value.
-        type = intent.getIntExtra("KEY_REMOVE", 2)
+        // A missing extra defaults to SCREENSHOT_REMOVER, the screenshot flow, which matches the
+        // field's initial value.
+        type = intent.getIntExtra("KEY_REMOVE", Constant.SCREENSHOT_REMOVER)
         listOfSection = arrayListOf<Section>()
         listFilesSelected = arrayListOf<ScannedForRemoveItem>()
         listJunkSelected = arrayListOf<JunkData>()
@@ -168,25 +170,25 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
      */
     private fun checkScanComplete() {
         when (type) {
-            1 -> {
+            Constant.JUNK_REMOVER -> {
                 if (JunkRemoverActivity.isDoneJunk) {
                     isScanComplete = true
                 }
             }
 
-            2 -> {
+            Constant.SCREENSHOT_REMOVER -> {
                 if (JunkRemoverActivity.isDoneScreenshot) {
                     isScanComplete = true
                 }
             }
 
-            3 -> {
+            Constant.DUPLICATE_REMOVER -> {
                 if (JunkRemoverActivity.isDoneDuplicate) {
                     isScanComplete = true
                 }
             }
 
-            4 -> {
+            Constant.LARGE_VIDEO_REMOVER -> {
                 if (JunkRemoverActivity.isDoneLargeVideo) {
                     isScanComplete = true
                 }
@@ -202,30 +204,30 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
         val removeUtil = JunkRemoverActivity.removeUtil
         if (removeUtil != null) {
             when (type) {
-                2 -> {
+                Constant.SCREENSHOT_REMOVER -> {
                     listOfSection.addAll(
                         removeUtil.getListOfSection(
                             removeUtil.getMapOfScreenshot(),
-                            2
+                            Constant.SCREENSHOT_REMOVER
                         )
                     )
                 }
 
 
-                3 -> {
+                Constant.DUPLICATE_REMOVER -> {
                     listOfSection.addAll(
                         removeUtil.getListOfSection(
                             removeUtil.getMapOfDuplicate(),
-                            3
+                            Constant.DUPLICATE_REMOVER
                         )
                     )
                 }
 
-                4 -> {
+                Constant.LARGE_VIDEO_REMOVER -> {
                     listOfSection.addAll(
                         removeUtil.getListOfSection(
                             removeUtil.getMapOfLargeVideo(),
-                            4
+                            Constant.LARGE_VIDEO_REMOVER
                         )
                     )
                 }
@@ -307,7 +309,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
         if (!isScanComplete) {
             processing()
         }
-        if (type == 1) {
+        if (type == Constant.JUNK_REMOVER) {
             setupJunkRecyclerview()
         } else {
             // Grid flows remove the top margin that the junk layout uses, so the list sits
@@ -318,19 +320,19 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
             setupRecyclerview()
         }
         when (type) {
-            1 -> {
+            Constant.JUNK_REMOVER -> {
                 binding.tvTitle.text = getString(R.string.junk_remover)
             }
 
-            2 -> {
+            Constant.SCREENSHOT_REMOVER -> {
                 binding.tvTitle.text = getString(R.string.screenshots_remover)
             }
 
-            3 -> {
+            Constant.DUPLICATE_REMOVER -> {
                 binding.tvTitle.text = getString(R.string.duplicate_remover)
             }
 
-            4 -> {
+            Constant.LARGE_VIDEO_REMOVER -> {
                 binding.tvTitle.text = getString(R.string.large_videos)
             }
         }
@@ -380,24 +382,24 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
     }
 
     /**
-     * Type 1 shows no extra header control. Types 2 and 4 show select-all, and type 3 shows the
-     * smart-choice switch.
+     * JUNK_REMOVER shows no extra header control. SCREENSHOT_REMOVER and LARGE_VIDEO_REMOVER show
+     * select-all, and DUPLICATE_REMOVER shows the smart-choice switch.
      */
     fun processed() {
         when (type) {
-            1 -> {
+            Constant.JUNK_REMOVER -> {
 
             }
 
-            2 -> {
+            Constant.SCREENSHOT_REMOVER -> {
                 binding.layoutSelectAll.visibility = View.VISIBLE
             }
 
-            3 -> {
+            Constant.DUPLICATE_REMOVER -> {
                 binding.layoutSmartChoice.visibility = View.VISIBLE
             }
 
-            4 -> {
+            Constant.LARGE_VIDEO_REMOVER -> {
                 binding.layoutSelectAll.visibility = View.VISIBLE
             }
         }
@@ -411,7 +413,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
      */
     private fun updateTopLayout() {
         var totalSize = 0L
-        if (type != 1) {
+        if (type != Constant.JUNK_REMOVER) {
             listFilesSelected.forEach {
                 totalSize += it.sizeInByte
             }
@@ -441,24 +443,24 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
         // screen returns RESULT_OK.
         curItemOpened = item
         when (type) {
-            2, 3 -> {
+            Constant.SCREENSHOT_REMOVER, Constant.DUPLICATE_REMOVER -> {
                 MainActivity.showAdsInter(this) {
                     val intent =
                         Intent(this, DetailPhotoActivity::class.java).apply {
-                            // COME_FROM 1 tells the detail screen that this remover opened it.
+                            // COME_FROM REMOVE tells the detail screen that this remover opened it.
                             putExtra("KEY_PATH", item.path)
-                            putExtra("COME_FROM", 1)
+                            putExtra("COME_FROM", Constant.REMOVE)
                         }
                     openDetailActivityForResult(intent)
                 }
             }
 
-            4 -> {
+            Constant.LARGE_VIDEO_REMOVER -> {
                 MainActivity.showAdsInter(this) {
                     val intent =
                         Intent(this, DetailVideoActivity::class.java).apply {
                             putExtra("KEY_PATH", item.path)
-                            putExtra("COME_FROM", 1)
+                            putExtra("COME_FROM", Constant.REMOVE)
                         }
                     openDetailActivityForResult(intent)
                 }
@@ -478,7 +480,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
      * OnProgressDone callbacks; FileUtil reports a file that fails and goes on with the next.
      */
     private fun deleteSelectedFiles() {
-        if (type != 1) {
+        if (type != Constant.JUNK_REMOVER) {
             // The counter is set before the coroutine starts, so no callback can arrive before it
             // holds the batch size.
             numberOfFileToDeleted = listFilesSelected.size
@@ -543,25 +545,25 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                 listFilesSelected.retainAll { !File(it.path).exists() }
                 listJunkSelected.retainAll { !File(it.path).exists() }
                 when (type) {
-                    1 -> {
+                    Constant.JUNK_REMOVER -> {
                         junkAdapter?.deleteSelectedFile(listJunkSelected)
                         JunkRemoverActivity.removeUtil?.deleteJunkItems(listJunkSelected)
                         listJunkSelected.clear()
                         updateTopLayout()
                     }
 
-                    2 -> {
+                    Constant.SCREENSHOT_REMOVER -> {
                         JunkRemoverActivity.removeUtil?.deleteItemsScreenshot(listFilesSelected)
                         updateRecyclerView()
                     }
 
-                    3 -> {
+                    Constant.DUPLICATE_REMOVER -> {
                         JunkRemoverActivity.removeUtil?.deleteItemsDuplicate(listFilesSelected)
                         updateRecyclerView()
 
                     }
 
-                    4 -> {
+                    Constant.LARGE_VIDEO_REMOVER -> {
                         JunkRemoverActivity.removeUtil?.deleteItemsLargeVideo(listFilesSelected)
                         updateRecyclerView()
 
@@ -585,7 +587,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                         ).show()
                         // Only the junk flow moves on to RemovedSuccessfullyActivity and closes
                         // this screen. The other flows stay here with the refreshed list.
-                        if (type == 1){
+                        if (type == Constant.JUNK_REMOVER){
                             startActivity(Intent(this@RemoverActivity,RemovedSuccessfullyActivity::class.java))
                             finish()
                         }
@@ -599,7 +601,7 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                         getString(R.string.deleted_successfully),
                         Toast.LENGTH_SHORT
                     ).show()
-                    if (type == 1){
+                    if (type == Constant.JUNK_REMOVER){
                         startActivity(Intent(this@RemoverActivity,RemovedSuccessfullyActivity::class.java))
                         finish()
                     }
@@ -615,24 +617,24 @@ class RemoverActivity : BaseActivity(), OnProgressDone, OnClickItemToRemove, OnC
                 listFilesSelected.retainAll { !File(it.path).exists() }
                 listJunkSelected.retainAll { !File(it.path).exists() }
                 when (type) {
-                    1 -> {
+                    Constant.JUNK_REMOVER -> {
                         junkAdapter?.deleteSelectedFile(listJunkSelected)
                         JunkRemoverActivity.removeUtil!!.deleteJunkItems(listJunkSelected)
                         listJunkSelected.clear()
                         updateTopLayout()
                     }
-                    2 -> {
+                    Constant.SCREENSHOT_REMOVER -> {
                         JunkRemoverActivity.removeUtil!!.deleteItemsScreenshot(listFilesSelected)
                         updateRecyclerView()
                     }
 
-                    3 -> {
+                    Constant.DUPLICATE_REMOVER -> {
                         JunkRemoverActivity.removeUtil!!.deleteItemsDuplicate(listFilesSelected)
                         updateRecyclerView()
 
                     }
 
-                    4 -> {
+                    Constant.LARGE_VIDEO_REMOVER -> {
                         JunkRemoverActivity.removeUtil!!.deleteItemsLargeVideo(listFilesSelected)
                         updateRecyclerView()
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tools.filerecovery.R
 import com.tools.filerecovery.base.BaseActivity
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.databinding.ActivityScanBinding
 import com.tools.filerecovery.interfaces.OnScannedFilesChildClicked
 import com.tools.filerecovery.interfaces.ProgressUpdateCallback
@@ -27,7 +28,7 @@ class ScanActivity : BaseActivity(), ProgressUpdateCallback, OnScannedFilesChild
     private var mapOfItem: LinkedHashMap<String, ArrayList<ScannedItem>>? = null
     private var selectedPosition = 0
     private var curFolderName = ""
-    private var type = 1
+    private var type = Constant.TYPE_PHOTOS
     private var firstTimeLaunch = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,20 +44,20 @@ class ScanActivity : BaseActivity(), ProgressUpdateCallback, OnScannedFilesChild
         // A new ScanUtil replaces any previous one each time the screen is created, so results
         // from an earlier scan are not reused.
         scanUtil = null
-        // The type defaults to 1 (photos); a value outside 1..4 leaves the title unset and runs no
-        // scan.
-        type = intent.getIntExtra("KEY_TYPE", 1)
+        // The type defaults to TYPE_PHOTOS (photos); a value outside TYPE_PHOTOS..TYPE_DOCUMENT
+        // leaves the title unset and runs no scan.
+        type = intent.getIntExtra("KEY_TYPE", Constant.TYPE_PHOTOS)
         when (type) {
-            1 -> {
+            Constant.TYPE_PHOTOS -> {
                 binding.tvTitle.text = getString(R.string.photo_recovery)
             }
-            2 -> {
+            Constant.TYPE_VIDEO -> {
                 binding.tvTitle.text = getString(R.string.videos_recovery)
             }
-            3 -> {
+            Constant.TYPE_AUDIO -> {
                 binding.tvTitle.text = getString(R.string.audio_recovery)
             }
-            4 -> {
+            Constant.TYPE_DOCUMENT -> {
                 binding.tvTitle.text = getString(R.string.document_recovery)
             }
         }
@@ -106,19 +107,19 @@ class ScanActivity : BaseActivity(), ProgressUpdateCallback, OnScannedFilesChild
                 for (storagePath in storageDirectories) {
                     val rootDirectory = File(storagePath)
                     when (type) {
-                        1 -> {
+                        Constant.TYPE_PHOTOS -> {
                             scanUtil?.getAllImageFiles(rootDirectory, this@ScanActivity)
                         }
 
-                        2 -> {
+                        Constant.TYPE_VIDEO -> {
                             scanUtil?.getAllVideoFiles(rootDirectory, this@ScanActivity)
                         }
 
-                        3 -> {
+                        Constant.TYPE_AUDIO -> {
                             scanUtil?.getAllAudioFiles(rootDirectory, this@ScanActivity)
                         }
 
-                        4 -> {
+                        Constant.TYPE_DOCUMENT -> {
                             scanUtil?.getAllDocumentFiles(rootDirectory, this@ScanActivity)
                         }
                     }

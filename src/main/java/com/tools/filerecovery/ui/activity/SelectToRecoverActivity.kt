@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.tools.filerecovery.R
 import com.tools.filerecovery.base.BaseActivity
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.databinding.ActivitySelectToRecoverBinding
 import com.tools.filerecovery.databinding.DialogConfirmBinding
 import com.tools.filerecovery.databinding.DialogRecoveringBinding
@@ -40,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSelect {
-    var type = 1
+    var type = Constant.TYPE_PHOTOS
     lateinit var binding: ActivitySelectToRecoverBinding
     private var folderName: String? = null
     private var size: String? = null
@@ -165,9 +166,9 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
 
     private fun setupView() {
         FileUtil.setProgressDoneCallback(this)
-        // The type defaults to 1 when the extra is absent, which selects the photo layout and the
-        // photo detail screen.
-        type = intent.getIntExtra("KEY_TYPE", 1)
+        // The type defaults to TYPE_PHOTOS when the extra is absent, which selects the photo layout
+        // and the photo detail screen.
+        type = intent.getIntExtra("KEY_TYPE", Constant.TYPE_PHOTOS)
         val folderName = intent.getStringExtra("KEY_FOLDER_NAME")
         if (folderName != null) this.folderName = folderName
         val size = intent.getStringExtra("KEY_SIZE")
@@ -184,8 +185,8 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
 
     private fun setupRecyclerView() {
         processing()
-        // Audio and document lists (types 3 and 4) drop the list's margins.
-        if (type == 3 || type == 4) {
+        // Audio and document lists (TYPE_AUDIO and TYPE_DOCUMENT) drop the list's margins.
+        if (type == Constant.TYPE_AUDIO || type == Constant.TYPE_DOCUMENT) {
             val params = binding.rvSelectToRecover.layoutParams as ConstraintLayout.LayoutParams
             params.setMargins(0, 0, 0, 0)
             binding.rvSelectToRecover.layoutParams = params
@@ -200,10 +201,11 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
             // been collected.
             lifecycleScope.launch(Dispatchers.Main) {
                 binding.rvSelectToRecover.setHasFixedSize(true)
-                // Photos and videos (types 1 and 2) use a three-column grid. Every other type uses
-                // a single-column list, and the sectioned adapter is told which layout is in use.
+                // Photos and videos (TYPE_PHOTOS and TYPE_VIDEO) use a three-column grid. Every
+                // other type uses a single-column list, and the sectioned adapter is told which
+                // layout is in use.
                 val isGridLayout: Boolean = when (type) {
-                    1, 2 -> {
+                    Constant.TYPE_PHOTOS, Constant.TYPE_VIDEO -> {
                         binding.rvSelectToRecover.layoutManager = MyGridLayoutManager(
                             this@SelectToRecoverActivity,
                             3,
@@ -404,7 +406,7 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
             dialog.dismiss()
         }
         // The transparent window background lets the dialog layout's own shape show.
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 
@@ -422,14 +424,14 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
             deleteSelectedFiles()
             dialog.dismiss()
         }
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 
     private fun showDialogRecovering() {
         val dialogBinding = DialogRecoveringBinding.inflate(layoutInflater)
         recoveringDialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
-        recoveringDialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
+        recoveringDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The dialog cannot be dismissed by tapping outside it, so it stays up until recovery
         // reports back.
         recoveringDialog!!.setCanceledOnTouchOutside(false)
@@ -449,7 +451,7 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
         // Each file type opens its own detail screen after an interstitial ad, passing the file
         // path and the folder name.
         when (type) {
-            1 -> {
+            Constant.TYPE_PHOTOS -> {
                 MainActivity.showAdsInter(this@SelectToRecoverActivity) {
                     val intent = Intent(this@SelectToRecoverActivity, DetailPhotoActivity::class.java)
                     intent.putExtra("KEY_PATH", item.path)
@@ -457,7 +459,7 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
                     openDetailActivityForResult(intent)
                 }
             }
-            2 -> {
+            Constant.TYPE_VIDEO -> {
                 MainActivity.showAdsInter(this@SelectToRecoverActivity) {
                     val intent = Intent(this@SelectToRecoverActivity, DetailVideoActivity::class.java)
                     intent.putExtra("KEY_PATH", item.path)
@@ -466,7 +468,7 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
                 }
             }
 
-            3 -> {
+            Constant.TYPE_AUDIO -> {
                 MainActivity.showAdsInter(this@SelectToRecoverActivity) {
                     val intent = Intent(this@SelectToRecoverActivity, DetailAudioActivity::class.java)
                     intent.putExtra("KEY_PATH", item.path)
@@ -474,7 +476,7 @@ class SelectToRecoverActivity : BaseActivity(), OnProgressDone, OnClickItemToSel
                     openDetailActivityForResult(intent)
                 }
             }
-            4 -> {
+            Constant.TYPE_DOCUMENT -> {
                 MainActivity.showAdsInter(this@SelectToRecoverActivity) {
                     val intent = Intent(this@SelectToRecoverActivity, DetailDocumentActivity::class.java)
                     intent.putExtra("KEY_PATH", item.path)

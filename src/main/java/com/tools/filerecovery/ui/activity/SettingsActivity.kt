@@ -11,6 +11,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import com.tools.filerecovery.R
 import com.tools.filerecovery.base.BaseActivity
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.databinding.ActivitySettingsBinding
 import com.tools.filerecovery.databinding.DialogChangeThemeBinding
 import com.tools.filerecovery.preference.MyPreference
@@ -132,27 +133,27 @@ class SettingsActivity : BaseActivity() {
         val dialogBinding = DialogChangeThemeBinding.inflate(layoutInflater)
 
         val alertDialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
-        // 0 = light theme, 1 = dark theme
+        // Constant.LIGHT_MODE = light theme, Constant.DARK_MODE = dark theme
         var currentTheme = MyPreference.getInstance(this).prefTheme
         // The unselected icon follows the saved theme, not the pending choice, so it stays fixed
         // while the dialog is open.
         val unselectedIconRes =
-            if (currentTheme == 0) R.drawable.ic_unselected else R.drawable.ic_unselected_dark_theme
+            if (currentTheme == Constant.LIGHT_MODE) R.drawable.ic_unselected else R.drawable.ic_unselected_dark_theme
         dialogBinding.icSelectLightMode.setImageResource(
-            if (currentTheme == 0) R.drawable.ic_selected else unselectedIconRes
+            if (currentTheme == Constant.LIGHT_MODE) R.drawable.ic_selected else unselectedIconRes
         )
 
         dialogBinding.icSelectDarkMode.setImageResource(
-            if (currentTheme == 1) R.drawable.ic_selected else unselectedIconRes
+            if (currentTheme == Constant.DARK_MODE) R.drawable.ic_selected else unselectedIconRes
         )
 
         dialogBinding.btnSelectLightMode.setOnClickListener {
-            currentTheme = 0
+            currentTheme = Constant.LIGHT_MODE
             dialogBinding.icSelectLightMode.setImageResource(R.drawable.ic_selected)
             dialogBinding.icSelectDarkMode.setImageResource(unselectedIconRes)
         }
         dialogBinding.btnSelectDarkMode.setOnClickListener {
-            currentTheme = 1
+            currentTheme = Constant.DARK_MODE
             dialogBinding.icSelectLightMode.setImageResource(unselectedIconRes)
             dialogBinding.icSelectDarkMode.setImageResource(R.drawable.ic_selected)
         }
