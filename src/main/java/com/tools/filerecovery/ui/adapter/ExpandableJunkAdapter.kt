@@ -12,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.interfaces.OnClickEventJunk
 import com.tools.filerecovery.model.JunkData
 import com.tools.filerecovery.model.JunkDataType
 import com.tools.filerecovery.util.FileUtil
 
-// Row type 0 is a group header, row type 1 is a single junk file shown under an expanded group.
+// Row type Constant.PARENT is a group header, row type Constant.CHILD is a single junk file shown
+// under an expanded group.
 class ExpandableJunkAdapter(
     var mContext: Context,
     val list: MutableList<JunkDataType>,
@@ -36,12 +38,12 @@ class ExpandableJunkAdapter(
                 val row = iterator.next()
                 // A child row wraps exactly one file in its subList, so matching its first element
                 // decides whether that row goes.
-                if (row.type == 1 && listToRemove.contains(row.subList.first()))
+                if (row.type == Constant.CHILD && listToRemove.contains(row.subList.first()))
                     iterator.remove()
             }
 
             list.forEach {
-                if (it.type == 0) {
+                if (it.type == Constant.PARENT) {
                     it.subList.removeAll(listToRemove)
 
                     var totalSize: Long = 0
@@ -75,7 +77,7 @@ class ExpandableJunkAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == 0) {
+        return if (viewType == Constant.PARENT) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_junk_parent, parent, false)
             GroupViewHolder(view)
@@ -100,7 +102,7 @@ class ExpandableJunkAdapter(
 
         val row = list[position]
 
-        if (row.type == 0) {
+        if (row.type == Constant.PARENT) {
             val groupViewHolder = holder as GroupViewHolder
 
 
@@ -233,12 +235,12 @@ class ExpandableJunkAdapter(
         list[position].isExpanded = true
         // Expanding sets isExpanded before the type check, so a child row could be flagged without
         // gaining any rows.
-        if (model.type == 0) {
+        if (model.type == Constant.PARENT) {
             // Insert one child row per file right after the group header
             var nextPosition = position
             for (i in subList.indices) {
                 val childRow = JunkDataType()
-                childRow.type = 1
+                childRow.type = Constant.CHILD
                 val tempList = ArrayList<JunkData>()
                 tempList.add(subList[i])
                 childRow.subList = tempList
@@ -254,7 +256,7 @@ class ExpandableJunkAdapter(
         val model = list[position]
         val subList = model.subList
         list[position].isExpanded = false
-        if (list[position].type == 0) {
+        if (list[position].type == Constant.PARENT) {
             // Removes one row per file in the group, always at position + 1, relying on the child
             // rows sitting directly under their header. The bounds check stops removal at the list
             // end.

@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.tools.filerecovery.R;
+import com.tools.filerecovery.constant.Constant;
 import com.tools.filerecovery.interfaces.OnClickItemToSelect;
 import com.tools.filerecovery.model.ScannedItem;
 import com.tools.filerecovery.ui.activity.ScanActivity;
@@ -118,18 +119,19 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileIt
 
     @Override
     public void onBindViewHolder(final FileItemViewHolder holder, final int position) {
-        // 1 = photo, 2 = video, 3 = audio, 4 = document
+        // Constant.TYPE_PHOTOS = photo, Constant.TYPE_VIDEO = video, Constant.TYPE_AUDIO = audio,
+        // Constant.TYPE_DOCUMENT = document
         switch (type) {
-            case 1:
+            case Constant.TYPE_PHOTOS:
                 bindPhotos(holder, position);
                 break;
-            case 2:
+            case Constant.TYPE_VIDEO:
                 bindVideo(holder, position);
                 break;
-            case 3:
+            case Constant.TYPE_AUDIO:
                 bindAudio(holder, position);
                 break;
-            case 4:
+            case Constant.TYPE_DOCUMENT:
                 bindDocument(holder, position);
                 break;
         }

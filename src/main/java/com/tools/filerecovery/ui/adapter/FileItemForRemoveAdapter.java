@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.tools.filerecovery.R;
+import com.tools.filerecovery.constant.Constant;
 import com.tools.filerecovery.interfaces.OnClickItemToRemove;
 import com.tools.filerecovery.model.ScannedForRemoveItem;
 import com.tools.filerecovery.ui.activity.JunkRemoverActivity;
@@ -63,16 +64,17 @@ public class FileItemForRemoveAdapter extends RecyclerView.Adapter<FileItemForRe
 
     @Override
     public void onBindViewHolder(@NonNull FileItemForRemoveViewHolder holder, final int position) {
-        // Only types 2, 3 and 4 bind anything. Any other type leaves the inflated row with no data
-        // and no click handlers.
+        // Only types Constant.SCREENSHOT_REMOVER, Constant.DUPLICATE_REMOVER and
+        // Constant.LARGE_VIDEO_REMOVER bind anything. Any other type leaves the inflated row with
+        // no data and no click handlers.
         switch (type) {
-            case 2:
+            case Constant.SCREENSHOT_REMOVER:
                 bindPhotos(holder, position);
                 break;
-            case 4:
+            case Constant.LARGE_VIDEO_REMOVER:
                 bindVideo(holder, position);
                 break;
-            case 3:
+            case Constant.DUPLICATE_REMOVER:
                 bindDuplicate(holder, position);
                 break;
         }

@@ -6,10 +6,12 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.databinding.ItemFileBinding
 import com.tools.filerecovery.model.RecoveredItem
 
-// type: 1 photo, 2 video, 3 audio, 4 document
+// type: Constant.TYPE_PHOTOS photo, Constant.TYPE_VIDEO video, Constant.TYPE_AUDIO audio,
+// Constant.TYPE_DOCUMENT document
 class RecoveredAdapter(
     private val context: Context,
     private val type: Int,
@@ -50,9 +52,10 @@ class RecoveredAdapter(
     }
 
     override fun onBindViewHolder(holder: RecoveredAdapterViewHolder, position: Int) {
-        // A type outside 1 to 4 binds nothing, leaving recycled views showing old data.
+        // A type outside Constant.TYPE_PHOTOS to Constant.TYPE_DOCUMENT binds nothing, leaving
+        // recycled views showing old data.
         when (type) {
-            1 -> holder.bindPhoto(
+            Constant.TYPE_PHOTOS -> holder.bindPhoto(
                 context,
                 listRecovered[position],
                 position,
@@ -60,7 +63,7 @@ class RecoveredAdapter(
                 onClickSelect
             )
 
-            2 -> holder.bindVideo(
+            Constant.TYPE_VIDEO -> holder.bindVideo(
                 context,
                 listRecovered[position],
                 position,
@@ -68,7 +71,7 @@ class RecoveredAdapter(
                 onClickSelect
             )
 
-            3 -> holder.bindAudio(
+            Constant.TYPE_AUDIO -> holder.bindAudio(
                 context,
                 listRecovered[position],
                 position,
@@ -76,7 +79,7 @@ class RecoveredAdapter(
                 onClickSelect
             )
 
-            4 -> holder.bindDocument(
+            Constant.TYPE_DOCUMENT -> holder.bindDocument(
                 context,
                 listRecovered[position],
                 position,
@@ -95,19 +98,19 @@ class RecoveredAdapter(
         // whole row. Any other payload falls back to a full bind.
         if (!payloads.isNullOrEmpty() && payloads.contains("update_selected")) {
             when (type) {
-                1 -> {
+                Constant.TYPE_PHOTOS -> {
                     holder.changePhotoSelectState(listRecovered[position])
                 }
 
-                2 -> {
+                Constant.TYPE_VIDEO -> {
                     holder.changeVideoSelectState(listRecovered[position])
                 }
 
-                3 -> {
+                Constant.TYPE_AUDIO -> {
                     holder.changeAudioSelectState(listRecovered[position])
                 }
 
-                4 -> {
+                Constant.TYPE_DOCUMENT -> {
                     holder.changeDocumentSelectState(listRecovered[position])
                 }
             }

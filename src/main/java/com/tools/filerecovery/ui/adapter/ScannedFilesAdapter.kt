@@ -4,13 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.databinding.ItemScannedFilesBinding
 import com.tools.filerecovery.interfaces.OnScannedFilesChildClicked
 import com.tools.filerecovery.model.ScannedItem
 
  /**
-  * Lists one row per folder key; type picks the row layout (1 photo, 2 video, 3 audio, 4
-  * document).
+  * Lists one row per folder key; type picks the row layout (Constant.TYPE_PHOTOS photo,
+  * Constant.TYPE_VIDEO video, Constant.TYPE_AUDIO audio, Constant.TYPE_DOCUMENT document).
   */
  class ScannedFilesAdapter(
     private val context: Context,
@@ -46,18 +47,19 @@ import com.tools.filerecovery.model.ScannedItem
         // LinkedHashMap keeps insertion order, so a position maps to the same folder between
         // binds; elementAt walks the entries, costing O(position) per bind.
         val data = scannedMap.entries.elementAt(position)
-        // 1 = photo, 2 = video, 3 = audio, 4 = document
+        // Constant.TYPE_PHOTOS = photo, Constant.TYPE_VIDEO = video, Constant.TYPE_AUDIO = audio,
+        // Constant.TYPE_DOCUMENT = document
         when (type) {
-            1 -> {
+            Constant.TYPE_PHOTOS -> {
                 holder.bindPhotoItems(context, type, data.key, data.value, position, onClickItem)
             }
-            2 -> {
+            Constant.TYPE_VIDEO -> {
                 holder.bindVideoItems(context, type, data.key, data.value, position, onClickItem)
             }
-            3 -> {
+            Constant.TYPE_AUDIO -> {
                 holder.bindAudioItems(context, type, data.key, data.value, position, onClickItem)
             }
-            4 -> {
+            Constant.TYPE_DOCUMENT -> {
                 holder.bindDocumentItems(context, type, data.key, data.value, position, onClickItem)
             }
         }

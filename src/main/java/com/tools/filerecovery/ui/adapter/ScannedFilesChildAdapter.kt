@@ -4,12 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.databinding.ItemScannedFileChildBinding
 import com.tools.filerecovery.model.ScannedItem
 
 /**
- * Horizontal thumbnail list for one folder; type 1 binds photos, 2 binds videos, and any other
- * value binds nothing.
+ * Horizontal thumbnail list for one folder; type Constant.TYPE_PHOTOS binds photos,
+ * Constant.TYPE_VIDEO binds videos, and any other value binds nothing.
  */
 class ScannedFilesChildAdapter(
     private val context: Context,
@@ -38,12 +39,12 @@ class ScannedFilesChildAdapter(
     }
 
     override fun onBindViewHolder(holder: ScannedFilesChildAdapterViewHolder, position: Int) {
-        // 1 = photo, 2 = video
+        // Constant.TYPE_PHOTOS = photo, Constant.TYPE_VIDEO = video
         when (type) {
-            1 -> {
+            Constant.TYPE_PHOTOS -> {
                 holder.bindPhotos(context, listScannedItem[position], onClickItem)
             }
-            2 -> {
+            Constant.TYPE_VIDEO -> {
                 holder.bindVideos(context, listScannedItem[position], onClickItem)
             }
         }

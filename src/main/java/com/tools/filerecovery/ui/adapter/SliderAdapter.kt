@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.preference.MyPreference
 
 class SliderAdapter(private val context: Context) : PagerAdapter() {
@@ -57,8 +58,8 @@ class SliderAdapter(private val context: Context) : PagerAdapter() {
                 context.getString(R.string.onboarding_title_1)
             }
         }
-        // Theme 0 uses dark title text; any other theme value uses white.
-        if (MyPreference.getInstance(context).prefTheme == 0) {
+        // Theme Constant.LIGHT_MODE uses dark title text; any other theme value uses white.
+        if (MyPreference.getInstance(context).prefTheme == Constant.LIGHT_MODE) {
             tvTitle.setTextColor(Color.parseColor("#212121"))
         } else {
             tvTitle.setTextColor(Color.parseColor("#FFFFFF"))

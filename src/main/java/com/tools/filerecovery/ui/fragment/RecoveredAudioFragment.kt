@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.databinding.FragmentRecoveredAudioBinding
 import com.tools.filerecovery.model.RecoveredItem
@@ -82,7 +83,7 @@ class RecoveredAudioFragment : AdsRecoveredFragment() {
     private fun setupRecyclerView() {
         binding.rvAudioRecovered.layoutManager = LinearLayoutManager(requireContext())
         recoveredAdapter =
-            RecoveredAdapter(requireContext(), 3, { item, pos ->
+            RecoveredAdapter(requireContext(), Constant.TYPE_AUDIO, { item, pos ->
                 onClickItem(item, pos)
             }, { item, pos ->
                 onClickSelect(item, pos)
@@ -144,8 +145,8 @@ class RecoveredAudioFragment : AdsRecoveredFragment() {
             curItemOpened = item
             val intent = Intent(requireContext(), DetailAudioActivity::class.java)
             intent.putExtra("KEY_PATH", item.path)
-            // COME_FROM 2 is passed to DetailAudioActivity along with the file path.
-            intent.putExtra("COME_FROM", 2)
+            // COME_FROM Constant.RECOVERED is passed to DetailAudioActivity along with the file path.
+            intent.putExtra("COME_FROM", Constant.RECOVERED)
             openDetailActivityForResult(intent)
         }
     }
@@ -158,7 +159,7 @@ class RecoveredAudioFragment : AdsRecoveredFragment() {
         binding.btnScanDeletedAudio.setOnClickListener {
             MainActivity.showAdsInter(requireContext()) {
                 Intent(requireContext(), ScanActivity::class.java).also {
-                    it.putExtra("KEY_TYPE", 3)
+                    it.putExtra("KEY_TYPE", Constant.TYPE_AUDIO)
                     startActivity(it)
                 }
             }
@@ -204,9 +205,10 @@ class RecoveredAudioFragment : AdsRecoveredFragment() {
                         MyDatabase.getInstance(requireContext()).recoveredDao().deleteItem(item)
                     }
                 } else {
-                    // Only items of type 3 are listed here. The same 3 is passed to
-                    // RecoveredAdapter and sent as KEY_TYPE to ScanActivity.
-                    if (item.type == 3) {
+                    // Only items of type Constant.TYPE_AUDIO are listed here. The same
+                    // Constant.TYPE_AUDIO is passed to RecoveredAdapter and sent as KEY_TYPE to
+                    // ScanActivity.
+                    if (item.type == Constant.TYPE_AUDIO) {
                         listAudioRecovered.add(item)
                     }
                 }

@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.databinding.FragmentRecoveredDocumentBinding
 import com.tools.filerecovery.model.RecoveredItem
@@ -100,7 +101,7 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
 
         recoveredAdapter = RecoveredAdapter(
             requireContext(),
-            4,
+            Constant.TYPE_DOCUMENT,
             { item, pos -> onClickItem(item, pos) },
             { item, pos -> onClickSelect(item, pos) }
         )
@@ -150,8 +151,8 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
             curItemOpened = item
             val intent = Intent(requireContext(), DetailDocumentActivity::class.java).apply {
                 putExtra("KEY_PATH", item.path)
-                // COME_FROM 2 tells DetailDocumentActivity which screen opened it.
-                putExtra("COME_FROM", 2)
+                // COME_FROM Constant.RECOVERED tells DetailDocumentActivity which screen opened it.
+                putExtra("COME_FROM", Constant.RECOVERED)
             }
             openDetailActivityForResult(intent)
         }
@@ -165,7 +166,7 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
         binding.btnScanDeletedDocument.setOnClickListener {
             MainActivity.showAdsInter(requireContext()) {
                 val intent = Intent(requireContext(), ScanActivity::class.java)
-                intent.putExtra("KEY_TYPE", 4)
+                intent.putExtra("KEY_TYPE", Constant.TYPE_DOCUMENT)
                 startActivity(intent)
             }
         }
@@ -203,9 +204,9 @@ class RecoveredDocumentFragment : AdsRecoveredFragment() {
             listDocumentRecovered.clear()
             for (item in RecoveredFilesActivity.listRecovered) {
                 if (File(item.path).exists()) {
-                    // Type code 4 is the same value passed to the adapter and to ScanActivity as
-                    // KEY_TYPE, so those three must stay in step.
-                    if (item.type == 4) {
+                    // Type code Constant.TYPE_DOCUMENT is the same value passed to the adapter and
+                    // to ScanActivity as KEY_TYPE, so those three must stay in step.
+                    if (item.type == Constant.TYPE_DOCUMENT) {
                         listDocumentRecovered.add(item)
                     }
                 } else {

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.databinding.FragmentRecoveredPhotoBinding
 import com.tools.filerecovery.model.RecoveredItem
@@ -89,7 +90,7 @@ class RecoveredPhotoFragment : AdsRecoveredFragment() {
     private fun setupRecyclerView(){
         binding.rvPhotoRecovered.apply {
             layoutManager = MyGridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false)
-            recoveredAdapter = RecoveredAdapter(requireContext(), 1, {item: RecoveredItem, pos: Int -> onClickItem(item,pos) }, {item: RecoveredItem, pos: Int -> onClickSelect(item, pos)})
+            recoveredAdapter = RecoveredAdapter(requireContext(), Constant.TYPE_PHOTOS, {item: RecoveredItem, pos: Int -> onClickItem(item,pos) }, {item: RecoveredItem, pos: Int -> onClickSelect(item, pos)})
             adapter = recoveredAdapter
         }
 
@@ -143,7 +144,7 @@ class RecoveredPhotoFragment : AdsRecoveredFragment() {
             curItemOpened = item
             val intent = Intent(requireContext(), DetailPhotoActivity::class.java)
             intent.putExtra("KEY_PATH", item.path)
-            intent.putExtra("COME_FROM", 2)
+            intent.putExtra("COME_FROM", Constant.RECOVERED)
             openDetailActivityForResult(intent)
         }
     }
@@ -156,7 +157,7 @@ class RecoveredPhotoFragment : AdsRecoveredFragment() {
         binding.btnScanDeletedPhoto.setOnClickListener {
             MainActivity.showAdsInter(requireContext()){
                 val intent = Intent(requireContext(), ScanActivity::class.java)
-                intent.putExtra("KEY_TYPE", 1)
+                intent.putExtra("KEY_TYPE", Constant.TYPE_PHOTOS)
                 startActivity(intent)
             }
         }
@@ -193,7 +194,7 @@ class RecoveredPhotoFragment : AdsRecoveredFragment() {
             for (item in RecoveredFilesActivity.listRecovered){
                 val file = File(item.path)
                 if (file.exists()){
-                    if (item.type == 1){
+                    if (item.type == Constant.TYPE_PHOTOS){
                         listPhotoRecovered.add(item)
                     }
                 }else{

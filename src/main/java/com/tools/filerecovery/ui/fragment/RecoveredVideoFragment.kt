@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.databinding.FragmentRecoveredVideoBinding
 import com.tools.filerecovery.model.RecoveredItem
@@ -24,8 +25,8 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 /**
- * Shows the recovered items of type 2, taken from the shared lists in RecoveredFilesActivity, and
- * keeps that activity's selection list in step with this grid.
+ * Shows the recovered items of type TYPE_VIDEO, taken from the shared lists in
+ * RecoveredFilesActivity, and keeps that activity's selection list in step with this grid.
  */
 class RecoveredVideoFragment : AdsRecoveredFragment() {
     private lateinit var recoveredAdapter: RecoveredAdapter
@@ -105,7 +106,7 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
             requireContext(), 3, RecyclerView.VERTICAL, false
         )
         recoveredAdapter =
-            RecoveredAdapter(requireContext(), 2, ::onClickItem, ::onClickSelect)
+            RecoveredAdapter(requireContext(), Constant.TYPE_VIDEO, ::onClickItem, ::onClickSelect)
         binding.rvVideoRecovered.adapter = recoveredAdapter
         recoveredAdapter.setListRecovered(listVideoRecovered)
     }
@@ -151,8 +152,8 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
             curItemOpened = item
             val intent = Intent(requireContext(), DetailVideoActivity::class.java)
             intent.putExtra("KEY_PATH", item.path)
-            // The value 2 matches the type this fragment filters on.
-            intent.putExtra("COME_FROM", 2)
+            // COME_FROM RECOVERED tells the detail screen that a recovered-files tab opened it.
+            intent.putExtra("COME_FROM", Constant.RECOVERED)
             openDetailActivityForResult(intent)
         }
     }
@@ -165,7 +166,7 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
         binding.btnScanDeletedVideo.setOnClickListener {
             MainActivity.showAdsInter(requireContext()) {
                 val intent = Intent(requireContext(), ScanActivity::class.java)
-                intent.putExtra("KEY_TYPE", 2)
+                intent.putExtra("KEY_TYPE", Constant.TYPE_VIDEO)
                 startActivity(intent)
             }
         }
@@ -198,16 +199,16 @@ class RecoveredVideoFragment : AdsRecoveredFragment() {
 
     /**
      * Builds the list only after RecoveredFilesActivity reports it is done, keeping entries whose
-     * file still exists and whose type is 2.
+     * file still exists and whose type is Constant.TYPE_VIDEO.
      */
     private fun initData() {
         if (RecoveredFilesActivity.isDoneProcess) {
             listVideoRecovered.clear()
             for (item in RecoveredFilesActivity.listRecovered) {
                 if (File(item.path).exists()) {
-                    // Type 2 is the same value this fragment passes to the adapter, to
-                    // ScanActivity and to the detail screen.
-                    if (item.type == 2) {
+                    // TYPE_VIDEO is the same value this fragment passes to the adapter and to
+                    // ScanActivity.
+                    if (item.type == Constant.TYPE_VIDEO) {
                         listVideoRecovered.add(item)
                     }
                 } else {
