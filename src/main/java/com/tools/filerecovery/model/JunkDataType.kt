@@ -1,5 +1,6 @@
 package com.tools.filerecovery.model
 
+import com.tools.filerecovery.constant.Constant
 import java.util.ArrayList
 
 /**
@@ -8,7 +9,7 @@ import java.util.ArrayList
 data class JunkDataType(
     val id: Int = 0,
     val parentTitle: String = "",
-    var type: Int = 0,
+    var type: Int = Constant.PARENT,
     var subList: MutableList<JunkData> =  ArrayList(),
     var totalSize: Long =0,
     var isExpanded: Boolean = false,

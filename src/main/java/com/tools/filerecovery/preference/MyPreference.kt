@@ -2,6 +2,7 @@ package com.tools.filerecovery.preference
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.tools.filerecovery.constant.Constant
 
 class MyPreference private constructor() {
     companion object {
@@ -44,7 +45,7 @@ class MyPreference private constructor() {
      */
     fun putPrefTheme(value: Int) = sharedPreferences.edit().putInt(PREF_THEME, value).apply()
 
-    val prefTheme get() = sharedPreferences.getInt(PREF_THEME, 0)
+    val prefTheme get() = sharedPreferences.getInt(PREF_THEME, Constant.LIGHT_MODE)
 
     fun putPrefLanguage(value: String?) =
         sharedPreferences.edit().putString(PREF_LANGUAGE, value).apply()

@@ -2,6 +2,7 @@ package com.tools.filerecovery.util
 
 import android.app.AlertDialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import com.tools.filerecovery.databinding.DialogFileDetailBinding
@@ -26,9 +27,9 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        // A zero color is fully transparent, so only the inflated layout's own background shows
+        // Color.TRANSPARENT is fully transparent, so only the inflated layout's own background shows
         // behind the content.
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 

@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.widget.Toast
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.database.MyDatabase
 import com.tools.filerecovery.interfaces.OnProgressDone
 import com.tools.filerecovery.model.RecoveredItem
@@ -120,13 +121,13 @@ object FileUtil {
     }
 
     fun getFileName(oldFileName: String, type: Int): String {
-        // Types outside 1 to 4 keep the extension from the previous call, since curExtension is
-        // shared state.
+        // Types outside TYPE_PHOTOS to TYPE_DOCUMENT keep the extension from the previous call,
+        // since curExtension is shared state.
         when (type) {
-            1 -> curExtension = getExtensionImage(oldFileName)
-            2 -> curExtension = getExtensionVideo(oldFileName)
-            3 -> curExtension = getExtensionAudio(oldFileName)
-            4 -> curExtension = getExtensionDocument(oldFileName)
+            Constant.TYPE_PHOTOS -> curExtension = getExtensionImage(oldFileName)
+            Constant.TYPE_VIDEO -> curExtension = getExtensionVideo(oldFileName)
+            Constant.TYPE_AUDIO -> curExtension = getExtensionAudio(oldFileName)
+            Constant.TYPE_DOCUMENT -> curExtension = getExtensionDocument(oldFileName)
         }
         val value = removeDotPrefix(oldFileName).let {
             // The name is cut at the first match of the extension in any case, so "a.jpg.bak"
@@ -183,10 +184,10 @@ object FileUtil {
         val parentPath = StorageUtil.getStorageDirectories(context)[0]
         var childPath = ""
         when (type) {
-            1 -> childPath = "All Recovery/Recovered Photos/"
-            2 -> childPath = "All Recovery/Recovered Video/"
-            3 -> childPath = "All Recovery/Recovered Audio/"
-            4 -> childPath = "All Recovery/Recovered Documents/"
+            Constant.TYPE_PHOTOS -> childPath = "All Recovery/Recovered Photos/"
+            Constant.TYPE_VIDEO -> childPath = "All Recovery/Recovered Video/"
+            Constant.TYPE_AUDIO -> childPath = "All Recovery/Recovered Audio/"
+            Constant.TYPE_DOCUMENT -> childPath = "All Recovery/Recovered Documents/"
         }
         return "$parentPath$childPath"
     }

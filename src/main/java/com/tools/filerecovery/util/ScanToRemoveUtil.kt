@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.util.Log
 
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.extension.calculateMD5
 import com.tools.filerecovery.interfaces.OnProgressScanRemover
 import com.tools.filerecovery.model.JunkData
@@ -55,12 +56,12 @@ class ScanToRemoveUtil {
 
     /**
      * Resets the expand and selection state before handing out the list, so each view of the junk
-     * list starts collapsed and unselected. ExpandableJunkAdapter inserts the file rows (type 1) of
+     * list starts collapsed and unselected. ExpandableJunkAdapter inserts the file rows (type CHILD) of
      * an expanded group into this same list, so they are dropped here.
      */
     fun getListOfJunkFile(): ArrayList<JunkDataType> {
         try {
-            listOfJunkFile.removeAll { it.type == 1 }
+            listOfJunkFile.removeAll { it.type == Constant.CHILD }
             listOfJunkFile.forEach {
                 it.isExpanded = false
                 it.subList.forEach { sub ->
@@ -102,7 +103,7 @@ class ScanToRemoveUtil {
         val mapSorted = LinkedHashMap<String, ArrayList<ScannedForRemoveItem>>()
         when (type) {
             // duplicate groups get numbered titles and their newest file is recommended
-            3 -> {
+            Constant.DUPLICATE_REMOVER -> {
                 var order = 1
                 listOfTitleSort.forEach {
                     val value = it.value
@@ -297,9 +298,9 @@ class ScanToRemoveUtil {
     fun getAllJunkFiles(directory: File, context: Context): ArrayList<JunkDataType> {
         var totalSize = 0L
         listOfJunkFile.clear()
-        listOfJunkFile.add(JunkDataType(0, context.getString(R.string.apk_files), 0))
-        listOfJunkFile.add(JunkDataType(1, context.getString(R.string.log_and_temp_files), 0))
-        listOfJunkFile.add(JunkDataType(2, context.getString(R.string.empty_folder), 0))
+        listOfJunkFile.add(JunkDataType(Constant.APK_POS, context.getString(R.string.apk_files), Constant.PARENT))
+        listOfJunkFile.add(JunkDataType(Constant.LOG_AND_TEMP_POS, context.getString(R.string.log_and_temp_files), Constant.PARENT))
+        listOfJunkFile.add(JunkDataType(Constant.EMPTY_FOLDER_POS, context.getString(R.string.empty_folder), Constant.PARENT))
         CoroutineScope(Dispatchers.IO).launch {
             val stack = Stack<File>()
             stack.push(directory)
@@ -314,7 +315,7 @@ class ScanToRemoveUtil {
                         // check comes first, and each continue puts a file into at most one category.
                         if (file.name.lowercase().endsWith(apkKey[0])) {//// tim tat ca file apk
                             totalSize += file.length()
-                            listOfJunkFile[0].subList.add(
+                            listOfJunkFile[Constant.APK_POS].subList.add(
                                 JunkData(
                                     0,
                                     file.name,
@@ -328,7 +329,7 @@ class ScanToRemoveUtil {
                         }
                         if (file.name.lowercase().endsWith(logAndTempKey[0])) {///// tim tat ca file .log
                             totalSize += file.length()
-                            listOfJunkFile[1].subList.add(
+                            listOfJunkFile[Constant.LOG_AND_TEMP_POS].subList.add(
                                 JunkData(
                                     0,
                                     file.name,
@@ -342,7 +343,7 @@ class ScanToRemoveUtil {
                         }
                         if (file.name.lowercase().endsWith(logAndTempKey[1])) {///// tim tat ca file .tmp
                             totalSize += file.length()
-                            listOfJunkFile[1].subList.add(
+                            listOfJunkFile[Constant.LOG_AND_TEMP_POS].subList.add(
                                 JunkData(
                                     0,
                                     file.name,
@@ -361,7 +362,7 @@ class ScanToRemoveUtil {
                         // A folder is still pushed for traversal even when it is listed as empty.
                         if (isEmptyFolder && !file.parentFile?.name.equals("Android") && !file.name.equals("Android")) {
                             totalSize += file.length()
-                            listOfJunkFile[2].subList.add(
+                            listOfJunkFile[Constant.EMPTY_FOLDER_POS].subList.add(
                                 JunkData(
                                     0,
                                     file.path,
@@ -434,7 +435,7 @@ class ScanToRemoveUtil {
                             for (key in imageExtensions) {
                                 if (file.path.lowercase().kmp(key)) {
                                     totalSize += file.length()
-                                    addToMapScreenshot(context, file, 2)
+                                    addToMapScreenshot(context, file, Constant.SCREENSHOT_REMOVER)
                                     break
                                 }
                             }
@@ -479,7 +480,7 @@ class ScanToRemoveUtil {
                             if (file.name.lowercase().kmp(extension)) {
                                 if (isLargeVideo(file)) {
                                     totalSize += file.length()
-                                    addToMapLargeVideo(context, file, 4)
+                                    addToMapLargeVideo(context, file, Constant.LARGE_VIDEO_REMOVER)
                                 }
                                 break
                             }
@@ -590,7 +591,7 @@ class ScanToRemoveUtil {
                 lastModified = file.lastModified(),
                 duration = "NULL",
                 size = getFileSize(file),
-                type = 3,
+                type = Constant.DUPLICATE_REMOVER,
                 sizeInByte = file.length(),
                 isSelected = false,
                 isRecommended = false

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.util.Log
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.interfaces.ProgressUpdateCallback
 import com.tools.filerecovery.model.ScannedItem
 import com.tools.filerecovery.ui.adapter.SectionedGridAdapter
@@ -191,12 +192,13 @@ class ScanUtil {
     }
 
 
-    // type: 1 image, 2 video, 3 audio, 4 document; video and audio are kept only with a non-zero duration
+    // type: TYPE_PHOTOS image, TYPE_VIDEO video, TYPE_AUDIO audio, TYPE_DOCUMENT document; video
+    // and audio are kept only with a non-zero duration
     private fun addToMap(context: Context,item: File, type: Int, mmr: MediaMetadataRetriever) {
         try {
             if (scannedMap.isEmpty()) {
                 val arr = arrayListOf<ScannedItem>()
-                if (type != 2 && type != 3) {
+                if (type != Constant.TYPE_VIDEO && type != Constant.TYPE_AUDIO) {
                     arr.add(
                         ScannedItem(
                             0,
@@ -239,7 +241,7 @@ class ScanUtil {
                 val list = item.parent?.let { scannedMap[it.substringAfterLast("/")] }
                 if (list == null) {
                     val arr = arrayListOf<ScannedItem>()
-                    if (type != 2 && type != 3) {
+                    if (type != Constant.TYPE_VIDEO && type != Constant.TYPE_AUDIO) {
                         arr.add(
                             ScannedItem(
                                 0,
@@ -273,7 +275,7 @@ class ScanUtil {
                     }
                     if (arr.isNotEmpty()) item.parent?.substringAfterLast("/")?.let { scannedMap.set(it, arr) }
                 } else {
-                    if (type != 2 && type != 3) {
+                    if (type != Constant.TYPE_VIDEO && type != Constant.TYPE_AUDIO) {
                         list.add(
                             ScannedItem(
                                 0,
@@ -311,7 +313,7 @@ class ScanUtil {
             val listAllFiles = scannedMap[context.getString(R.string.all)]
             if (listAllFiles == null) {
                 val arr = arrayListOf<ScannedItem>()
-                if (type != 2 && type != 3) {
+                if (type != Constant.TYPE_VIDEO && type != Constant.TYPE_AUDIO) {
                     arr.add(
                         ScannedItem(
                             0,
@@ -345,7 +347,7 @@ class ScanUtil {
                 }
                 if (arr.isNotEmpty()) scannedMap.set(context.getString(R.string.all), arr)
             } else {
-                if (type != 2 && type != 3) {
+                if (type != Constant.TYPE_VIDEO && type != Constant.TYPE_AUDIO) {
                     listAllFiles.add(
                         ScannedItem(
                             0,
@@ -433,11 +435,11 @@ class ScanUtil {
                                 // extension-less image files are still found.
                                 if (!isFileExtensionPresent) {
                                     if (isImageFile(file.path))
-                                        addToMap(context, file, 1, mmr)
+                                        addToMap(context, file, Constant.TYPE_PHOTOS, mmr)
                                 } else {
                                     for (extension in imageExtensions) {
                                         if (kmp(file.name.lowercase(), extension)) {
-                                            addToMap(context,  file, 1, mmr)
+                                            addToMap(context,  file, Constant.TYPE_PHOTOS, mmr)
                                             break
                                         }
                                     }
@@ -477,7 +479,7 @@ class ScanUtil {
                         } else {
                             for (extension in videoExtensions) {
                                 if (kmp(file.name.lowercase(), extension)) {
-                                    addToMap(context, file, 2,  mmr)
+                                    addToMap(context, file, Constant.TYPE_VIDEO,  mmr)
                                     break
                                 }
                             }
@@ -513,7 +515,7 @@ class ScanUtil {
                         } else {
                             for (extension in audioExtensions) {
                                 if (kmp(file.name.lowercase(), extension)) {
-                                    addToMap(context, file, 3,  mmr)
+                                    addToMap(context, file, Constant.TYPE_AUDIO,  mmr)
                                     break
                                 }
                             }
@@ -549,7 +551,7 @@ class ScanUtil {
                         } else {
                             for (extension in documentExtensions) {
                                 if (kmp(file.name.lowercase(), extension)) {
-                                    addToMap(context, file, 4, mmr)
+                                    addToMap(context, file, Constant.TYPE_DOCUMENT, mmr)
                                     break
                                 }
                             }

@@ -2,15 +2,17 @@ package com.tools.filerecovery.util
 
 import android.content.Context
 import com.tools.filerecovery.R
+import com.tools.filerecovery.constant.Constant
 import com.tools.filerecovery.preference.MyPreference
 
 object ThemeUtil {
 
     fun getTheme(context: Context): Int {
-        // A stored 0 means light and 1 means dark; any other value falls back to light.
+        // A stored LIGHT_MODE means light and DARK_MODE means dark; any other value falls back to
+        // light.
         return when (MyPreference.getInstance(context).prefTheme) {
-            0 -> R.style.Theme_FileRecovery_Light
-            1 -> R.style.Theme_FileRecovery_Dark
+            Constant.LIGHT_MODE -> R.style.Theme_FileRecovery_Light
+            Constant.DARK_MODE -> R.style.Theme_FileRecovery_Dark
             else -> {
                 R.style.Theme_FileRecovery_Light
             }
@@ -36,10 +38,10 @@ object ThemeUtil {
     }
 
     fun getThemePopup (context: Context):Int {
-        // Uses the same 0/1 mapping and light fallback as getTheme.
+        // Uses the same LIGHT_MODE/DARK_MODE mapping and light fallback as getTheme.
         return when (MyPreference.getInstance(context).prefTheme) {
-            0 -> R.style.Theme_Light_PopupMenu
-            1 -> R.style.Theme_Dark_PopupMenu
+            Constant.LIGHT_MODE -> R.style.Theme_Light_PopupMenu
+            Constant.DARK_MODE -> R.style.Theme_Dark_PopupMenu
             else -> {
                 R.style.Theme_Light_PopupMenu
             }
