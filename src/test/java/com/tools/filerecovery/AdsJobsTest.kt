@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
- * Job 11: the ads plumbing on the ad stand-in, where every load fails. Each slot a scenario places
+ * The ads plumbing on the ad stand-in, where every load fails. Each slot a scenario places
  * is cleared again without stopping its screen, and every full-screen ad hands control back.
  */
 class AdsJobsTest : AppTest() {

@@ -36,7 +36,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Job 6 and the end of job 5: each file's detail screen as the folder list and the recovered list
+ * Each file's detail screen as the folder list and the recovered list
  * open it, and the success screen after a recovery.
  */
 class DetailJobsTest : FileJobsTest() {

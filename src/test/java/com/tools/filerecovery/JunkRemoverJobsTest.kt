@@ -22,7 +22,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 
 /**
- * Junk remover (job 8). The scans match keywords anywhere in a file's path, and the storage
+ * Junk remover. The scans match keywords anywhere in a file's path, and the storage
  * folder's path holds the test's name: no test name here may hold "screenshot" or "capture".
  */
 class JunkRemoverJobsTest : AppTest() {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
-/** Issue 5: first launch, language, onboarding, Main's permissions and notification, and their ad slots. */
+/** First launch, language, onboarding, Main's permissions and notification, and their ad slots. */
 class LaunchJobsTest : AppTest() {
     private val pref get() = MyPreference.getInstance(app)
 

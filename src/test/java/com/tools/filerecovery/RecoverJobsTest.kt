@@ -34,7 +34,7 @@ import javax.imageio.ImageIO
 import kotlin.concurrent.thread
 
 /**
- * Jobs 4 and 5: Main's scan buttons, the scan of each file type, and selecting, recovering and
+ * Main's scan buttons, the scan of each file type, and selecting, recovering and
  * trashing a folder's files.
  */
 class RecoverJobsTest : FileJobsTest() {

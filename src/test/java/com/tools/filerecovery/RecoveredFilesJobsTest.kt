@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Recovered files (job 7): the four tabs fed from the database, select, delete, share, open. */
+/** Recovered files: the four tabs fed from the database, select, delete, share, open. */
 class RecoveredFilesJobsTest : AppTest() {
     private val dao get() = MyDatabase.getInstance(app).recoveredDao()
 

@@ -31,7 +31,7 @@ object ThemeUtil {
                 context.theme.obtainStyledAttributes(themeResId, intArrayOf(attr))
             color = typedArray.getColor(0, 0)
             typedArray.recycle()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         return color
